@@ -1,0 +1,354 @@
+package app.jaldedex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.norvelio.metalweightcalculator.R;
+import com.norvelio.metalweightcalculator.activities.ActivityMain;
+
+/**
+ * Sheet calculator with the same metric/imperial mirroring as the round tube screen, but weight is
+ * the only mode.
+ */
+public class SheetFragment extends Fragment implements AdapterView.OnItemSelectedListener, View.OnClickListener,
+        RadioGroup.OnCheckedChangeListener, TextView.OnEditorActionListener {
+
+    private Spinner materialSelector;
+    private String[] materialNames;
+    private String[] availableSections;
+    private AppCompatRadioButton weightTypeRadio;
+    private AppCompatRadioButton metricSystemRadio;
+    private AppCompatRadioButton imperialSystemRadio;
+    private RadioGroup calcTypeRadioGroup;
+    private RadioGroup systemRadioGroup;
+    private EditText firstSideMetricEditText;
+    private EditText secondSideMetricEditText;
+    private EditText thirdSideMetricEditText;
+    private EditText quantityEditText;
+    private EditText firstSideImperialEditText;
+    private EditText secondSideImperialEditText;
+    private EditText thirdSideImperialEditText;
+    private TextView resultTextView;
+    private Button calculateButton;
+    /**
+     * totalWeightResult is in kilograms and complementaryWeightResult in pounds.
+     */
+    private double totalWeightResult;
+    private double complementaryWeightResult;
+    private boolean weightTypeCalc;
+    private Handler handler;
+    private double materialDensity;
+    private ScrollView scrollView;
+    private Runnable hideKeyboardRunnable = new Runnable() {
+        public void run() {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            View view = getActivity().getCurrentFocus();
+            if (view != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    };
+    private Runnable scrollRunnable = new Runnable() {
+        public void run() {
+            scrollView.smoothScrollTo(0, resultTextView.getBottom());
+            Animation fadeIn = new AlphaAnimation(0, 1);
+            fadeIn.setDuration(400);
+            fadeIn.setFillAfter(true);
+            resultTextView.setAnimation(fadeIn);
+        }
+
+    };
+
+    /**
+     * All three sizes are millimetres here and convert to inches by the same factor. They are
+     * parsed before any field is written, so a bad size leaves the imperial side untouched.
+     */
+    private void calculateFromMetric() {
+        // 0.0393701 converts millimetres to inches
+        double valueOfSideA = Double.parseDouble(firstSideMetricEditText.getText().toString());
+        double valueOfSideB = Double.parseDouble(secondSideMetricEditText.getText().toString());
+        double valueOfSideS = Double.parseDouble(thirdSideMetricEditText.getText().toString());
+        // For example, 1000 mm -> 39.37 in.
+        firstSideImperialEditText.setText(String.format("%.02f",valueOfSideA * 0.0393701009452343));
+        secondSideImperialEditText.setText(String.format("%.02f",valueOfSideB * 0.0393701009452343));
+        thirdSideImperialEditText.setText(String.format("%.02f",valueOfSideS * 0.0393701009452343));
+
+        // The argument order differs from calculateRoundTube: weightTypeCalc comes before the
+        // third size.
+        totalWeightResult = calculator.WeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
+        totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
+        if (weightTypeRadio.isChecked()){
+            complementaryWeightResult = totalWeightResult * 2.204619884490967;
+        } else {
+            complementaryWeightResult = totalWeightResult * 3.2808399200439453;
+        }
+        showResult(totalWeightResult, complementaryWeightResult);
+    }
+
+    static TextView getResultView(SheetFragment fragment) {
+        return fragment.resultTextView;
+    }
+
+    static ScrollView getScrollView(SheetFragment fragment) {
+        return fragment.scrollView;
+    }
+
+    private void calculateFromImperial() {
+        // Inches back to millimetres, e.g. 0.25 in -> 6.35 mm, echoed with one decimal.
+        double valueOfSideA = Double.parseDouble(firstSideImperialEditText.getText().toString()) / 0.0393701009452343;
+        double valueOfSideB = Double.parseDouble(secondSideImperialEditText.getText().toString()) / 0.0393701009452343;
+        double valueOfSideS = Double.parseDouble(thirdSideImperialEditText.getText().toString()) / 0.0393701009452343;
+        firstSideMetricEditText.setText(String.format("%.01f",valueOfSideA));
+        secondSideMetricEditText.setText(String.format("%.01f",valueOfSideB));
+        thirdSideMetricEditText.setText(String.format("%.01f",valueOfSideS));
+
+        totalWeightResult = calculator.WeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
+        totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
+        // The pound figure is kg * 2.2046, e.g. 12.5 kg -> 27.56 lb.
+        complementaryWeightResult = totalWeightResult * 2.204619884490967;
+        showResult(totalWeightResult, complementaryWeightResult);
+    }
+
+    /**
+     * Only the kg / lb text is produced, matching the by-weight-only layout.
+     */
+    public void showResult(double kg, double lb) {
+        if (weightTypeRadio.isChecked()){
+            resultTextView.setText(String.format("%.02f", kg) + " " + getString(R.string.label_kg) + "  ||  " + String.format("%.02f", lb) + " " + getString(R.string.label_lb));
+        }
+        resultTextView.setFocusableInTouchMode(true);
+        handler.post(hideKeyboardRunnable);
+        handler.postDelayed(scrollRunnable, 400);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // The calc type group still has a listener, but with by-length hidden only by-weight can
+        // be selected.
+        if (group.getId() == R.id.calcTypeGroup){
+            recalculate();
+        }
+        if (group.getId() == R.id.systemChooser){
+            updateFocus();
+            clearFields();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        recalculate();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        handler = new Handler();
+        View rootView = inflater.inflate(R.layout.fragment_sheet, container, false);
+        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+        ArrayAdapter<CharSequence> arrayAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.material, R.layout.spinner_item);
+        materialSelector = (Spinner) rootView.findViewById(R.id.spinner);
+        arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        materialSelector.setAdapter(arrayAdapter);
+
+        availableSections =  getActivity().getResources().getStringArray(R.array.profiles_array);
+
+        // sheets are only calculated by weight
+        rootView.findViewById(R.id.byLength).setVisibility(View.GONE);
+        weightTypeRadio = (AppCompatRadioButton) rootView.findViewById(R.id.byWeight);
+        // Checked before the listener is attached, so this does not trigger onCheckedChanged.
+        weightTypeRadio.setChecked(true);
+        calcTypeRadioGroup = (RadioGroup) rootView.findViewById(R.id.calcTypeGroup);
+        calcTypeRadioGroup.setOnCheckedChangeListener(this);
+        metricSystemRadio = (AppCompatRadioButton) rootView.findViewById(R.id.metricSystem);
+        imperialSystemRadio = (AppCompatRadioButton) rootView.findViewById(R.id.imperialSystem);
+        systemRadioGroup = (RadioGroup) rootView.findViewById(R.id.systemChooser);
+        systemRadioGroup.setOnCheckedChangeListener(this);
+
+        firstSideMetricEditText = (EditText) rootView.findViewById(R.id.sideAEditText);
+        secondSideMetricEditText = (EditText) rootView.findViewById(R.id.sideBEditText);
+        thirdSideMetricEditText = (EditText) rootView.findViewById(R.id.sideSEditText);
+
+        firstSideImperialEditText = (EditText) rootView.findViewById(R.id.sideAEditTextImperial);
+        secondSideImperialEditText = (EditText) rootView.findViewById(R.id.sideBEditTextImperial);
+        thirdSideImperialEditText = (EditText) rootView.findViewById(R.id.sideSEditTextImperial);
+
+        quantityEditText = (EditText) rootView.findViewById(R.id.quantityEditText);
+        // Quantity starts at 1, so a result appears without the user typing one.
+        quantityEditText.setText("1");
+        quantityEditText.setOnEditorActionListener(this);
+
+        resultTextView = (TextView) rootView.findViewById(R.id.resultTextView);
+
+        ImageView sketchImage = (ImageView) rootView.findViewById(R.id.sketch);
+        sketchImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.shit));
+
+        calculateButton = (Button) rootView.findViewById(R.id.calculateButton);
+        calculateButton.setOnClickListener(this);
+
+        materialNames = getResources().getStringArray(R.array.material);
+        // Default material index 11. The density below must stay equal to case 11 in
+        // onItemSelected.
+        materialSelector.setSelection(arrayAdapter.getPosition(materialNames[11]));
+        materialSelector.setOnItemSelectedListener(this);
+        materialDensity = 0.007849999703466892;
+        return rootView;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE. Only that action triggers a recalculation and is
+        // consumed.
+        if (actionId == 6) {
+            recalculate();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // density of the material chosen in the spinner
+        switch (position) {
+            case 0:
+                materialDensity = 0.0026000000070780516;
+                break;
+            case 1:
+                materialDensity = 0.008349999785423279;
+                break;
+            case 2:
+                materialDensity = 0.008799999952316284;
+                break;
+            case 3:
+                materialDensity = 0.007300000172108412;
+                break;
+            case 4:
+                materialDensity = 0.007199999876320362;
+                break;
+            case 5:
+                materialDensity = 0.008820000104606152;
+                break;
+            case 6:
+                materialDensity = 0.00279999990016222;
+                break;
+            case 7:
+                materialDensity = 0.0017399999778717756;
+                break;
+            case 8:
+                materialDensity = 0.008299999870359898;
+                break;
+            case 9:
+                materialDensity = 0.008899999782443047;
+                break;
+            case 10:
+                materialDensity = 0.01140000019222498;
+                break;
+            case 11:
+                materialDensity = 0.007849999703466892;
+                break;
+            case 12:
+                materialDensity = 0.0013500000350177288;
+                break;
+            case 13:
+                materialDensity = 0.007300000172108412;
+                break;
+            case 14:
+                materialDensity = 0.0044999998062849045;
+                break;
+            case 15:
+                materialDensity = 0.007000000216066837;
+                break;
+            default:
+                materialDensity = 0;
+                break;
+        }
+        recalculate();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityMain) getActivity()).setSubtitle(availableSections[4]);
+    }
+
+    public void recalculate() {
+        // Always true here. Unlike the round tube screen, no calc type or unit system is saved or
+        // restored for sheets.
+        weightTypeCalc = true;
+        if (metricSystemRadio.isChecked()) {
+            updateFocus();
+            try {
+                calculateFromMetric();
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        if (imperialSystemRadio.isChecked()) {
+            updateFocus();
+            try {
+                calculateFromImperial();
+            } catch (NumberFormatException ignored) {
+
+            }
+        }
+    }
+
+    /**
+     * Quantity is kept across system switches.
+     */
+    public void clearFields() {
+        firstSideMetricEditText.setText("");
+        firstSideImperialEditText.setText("");
+        secondSideMetricEditText.setText("");
+        secondSideImperialEditText.setText("");
+        thirdSideMetricEditText.setText("");
+        thirdSideImperialEditText.setText("");
+        resultTextView.setText("");
+    }
+
+    /**
+     * Only the active system's fields accept focus. The other side just shows converted values.
+     */
+    public void updateFocus() {
+        if (imperialSystemRadio.isChecked()){
+            firstSideMetricEditText.setFocusable(false);
+            secondSideMetricEditText.setFocusable(false);
+            thirdSideMetricEditText.setFocusable(false);
+            firstSideImperialEditText.setFocusableInTouchMode(true);
+            firstSideImperialEditText.requestFocus();
+            secondSideImperialEditText.setFocusableInTouchMode(true);
+            thirdSideImperialEditText.setFocusableInTouchMode(true);
+        }
+        if (metricSystemRadio.isChecked()){
+            firstSideImperialEditText.setFocusable(false);
+            secondSideImperialEditText.setFocusable(false);
+            thirdSideImperialEditText.setFocusable(false);
+            firstSideMetricEditText.setFocusableInTouchMode(true);
+            firstSideMetricEditText.requestFocus();
+            secondSideMetricEditText.setFocusableInTouchMode(true);
+            thirdSideMetricEditText.setFocusableInTouchMode(true);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package c8
+
+import kotlin.coroutines.resume
+
+/**
+ * Base of a shared flow that keeps an array of subscriber slots.
+ */
+@Suppress("UNCHECKED_CAST")
+internal abstract class a_2<S : c_2<*>> {
+    /**
+     * State slot array.
+     * This array keeps all the currently subscribed slots.
+     */
+    private var m: Array<S?>? = null // allocated when needed
+    /**
+     * Number of slots currently allocated to subscribers; the array grows once it reaches the
+     * array size.
+     */
+    private var n = 0
+
+    /**
+     * Index where the next free-slot search starts, so allocations rotate through the array
+     * instead of always rescanning from 0.
+     */
+    private var o = 0
+
+    /**
+     * Returns the slot array, or null while none has been allocated.
+     */
+    protected fun g() = m
+
+    /**
+     * Creates a slot array of the given size.
+     */
+    protected abstract fun e(size: Int): Array<S?>
+
+    /**
+     * Allocates a slot to the subscription.
+     *
+     * This method does not suspend.
+     */
+    protected fun b(): S {
+        // Actually create slot under lock
+        synchronized(this) {
+            // allocate slots
+            var curSlots = m
+            if (curSlots == null) {
+                curSlots = e(SLOTS_CAPACITY)
+                m = curSlots
+            } else if (n >= curSlots.size) {
+                // Doubles the capacity when every slot is taken: 2, then 4, then 8. After this
+                // there is at least one free entry, so the loop below can end.
+                val grownSlots = curSlots.copyOf(curSlots.size * 2)
+                m = grownSlots
+                curSlots = grownSlots
+            }
+            var index = o
+            var slot: S
+            while (true) {
+                // Slot objects are created lazily, on the first pass over a null entry, and are
+                // reused after they are freed.
+                slot = curSlots[index] ?: d().also { curSlots[index] = it }
+                index++
+                if (index >= curSlots.size) index = 0
+                if ((slot as c_2<Any>).a(this)) break // break when found and allocated free slot
+            }
+            // The next search starts just past the slot handed out here, wrapping to 0 at the end
+            // of the array.
+            o = index
+            n++
+            return slot
+        }
+    }
+
+    /**
+     * Creates a slot to be allocated. It is invoked under lock.
+     */
+    protected abstract fun d(): S
+
+    /**
+     * Frees a slot from being used.
+     *
+     * This method does not suspend.
+     * The continuations returned by the slot are resumed with [Unit]
+     * after the lock is released.
+     */
+    protected fun f(slot: S) {
+        // Release slot under lock
+        val toResume = synchronized(this) {
+            n--
+            // reset next index if all slots are free now
+            if (n == 0) o = 0
+            // release slot & return resume continuation
+            (slot as c_2<Any>).b(this)
+        }
+        // Resume continuation outside of the lock
+        for (cont in toResume) {
+            // Resumed after the lock is released, so resumed code can allocate or free slots
+            // without contending for this lock.
+            cont?.resume(Unit)
+        }
+    }
+}
+
+private const val SLOTS_CAPACITY = 2
