@@ -1,6 +1,8 @@
 package c8
 
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Base of a shared flow that keeps an array of subscriber slots.
@@ -11,63 +13,62 @@ internal abstract class a_2<S : c_2<*>> {
      * State slot array.
      * This array keeps all the currently subscribed slots.
      */
-    private var m: Array<S?>? = null // allocated when needed
+    protected var slots: Array<S?>? = null // allocated when needed
     /**
      * Number of slots currently allocated to subscribers; the array grows once it reaches the
      * array size.
      */
-    private var n = 0
+    private var nCollectors = 0
+
+    // The number of collectors, as a flow; set under the lock along with nCollectors.
+    private val _subscriptionCount = MutableStateFlow(0)
+    val subscriptionCount: StateFlow<Int> get() = _subscriptionCount
 
     /**
      * Index where the next free-slot search starts, so allocations rotate through the array
      * instead of always rescanning from 0.
      */
-    private var o = 0
-
-    /**
-     * Returns the slot array, or null while none has been allocated.
-     */
-    protected fun g() = m
+    private var nextIndex = 0
 
     /**
      * Creates a slot array of the given size.
      */
-    protected abstract fun e(size: Int): Array<S?>
+    protected abstract fun createSlotArray(size: Int): Array<S?>
 
     /**
      * Allocates a slot to the subscription.
      *
      * This method does not suspend.
      */
-    protected fun b(): S {
+    protected fun allocateSlot(): S {
         // Actually create slot under lock
         synchronized(this) {
             // allocate slots
-            var curSlots = m
+            var curSlots = slots
             if (curSlots == null) {
-                curSlots = e(SLOTS_CAPACITY)
-                m = curSlots
-            } else if (n >= curSlots.size) {
+                curSlots = createSlotArray(SLOTS_CAPACITY)
+                slots = curSlots
+            } else if (nCollectors >= curSlots.size) {
                 // Doubles the capacity when every slot is taken: 2, then 4, then 8. After this
                 // there is at least one free entry, so the loop below can end.
                 val grownSlots = curSlots.copyOf(curSlots.size * 2)
-                m = grownSlots
+                slots = grownSlots
                 curSlots = grownSlots
             }
-            var index = o
+            var index = nextIndex
             var slot: S
             while (true) {
                 // Slot objects are created lazily, on the first pass over a null entry, and are
                 // reused after they are freed.
-                slot = curSlots[index] ?: d().also { curSlots[index] = it }
+                slot = curSlots[index] ?: createSlot().also { curSlots[index] = it }
                 index++
                 if (index >= curSlots.size) index = 0
-                if ((slot as c_2<Any>).a(this)) break // break when found and allocated free slot
+                if ((slot as c_2<Any>).allocateLocked(this)) break // break when found and allocated free slot
             }
             // The next search starts just past the slot handed out here, wrapping to 0 at the end
             // of the array.
-            o = index
-            n++
+            nextIndex = index
+            _subscriptionCount.value = ++nCollectors
             return slot
         }
     }
@@ -75,7 +76,7 @@ internal abstract class a_2<S : c_2<*>> {
     /**
      * Creates a slot to be allocated. It is invoked under lock.
      */
-    protected abstract fun d(): S
+    protected abstract fun createSlot(): S
 
     /**
      * Frees a slot from being used.
@@ -84,14 +85,14 @@ internal abstract class a_2<S : c_2<*>> {
      * The continuations returned by the slot are resumed with [Unit]
      * after the lock is released.
      */
-    protected fun f(slot: S) {
+    protected fun freeSlot(slot: S) {
         // Release slot under lock
         val toResume = synchronized(this) {
-            n--
+            _subscriptionCount.value = --nCollectors
             // reset next index if all slots are free now
-            if (n == 0) o = 0
+            if (nCollectors == 0) nextIndex = 0
             // release slot & return resume continuation
-            (slot as c_2<Any>).b(this)
+            (slot as c_2<Any>).freeLocked(this)
         }
         // Resume continuation outside of the lock
         for (cont in toResume) {

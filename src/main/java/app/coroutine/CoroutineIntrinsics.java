@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import continuation.Continuation;
-import functions.SuspendFunction;
-import functions.SuspendFunctionWithParam;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each method only forwards its arguments to PlatformIntrinsics or SuspensionIntrinsics and adds
  * no checks, so null handling is theirs.
  */
 public abstract class CoroutineIntrinsics extends SuspensionIntrinsics{
-    public static Continuation createState(SuspendFunction creator, Object receiver,  Continuation  completion){
+    public static Continuation createState(Function2 creator, Object receiver,  Continuation  completion){
         return PlatformIntrinsics.createUnintercepted(creator, receiver, completion);
     }
 
@@ -17,7 +17,7 @@ public abstract class CoroutineIntrinsics extends SuspensionIntrinsics{
         return PlatformIntrinsics.interceptContinuation(continuation);
     }
 
-    public static Object invokeSuspend(SuspendFunctionWithParam block,
+    public static Object invokeSuspend(Function3 block,
                                        Object receiver,
                                        Object param,
                                        Continuation completion

@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineState {
     COROUTINE_SUSPENDED, UNDECIDED, RESUMED;
@@ -9,5 +9,5 @@ public enum CoroutineState {
     /**
      * Built from values(), so entry order follows the declaration order above.
      */
-    private static final EnumEntryList states = EnumEntryLists.create(values());
+    private static final EnumEntries states = EnumEntriesKt.enumEntries(values());
 }

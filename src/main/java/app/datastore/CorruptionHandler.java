@@ -2,10 +2,9 @@ package app.datastore;
 
 import androidx.datastore.core.CorruptionException;
 
-import continuation.Continuation;
-import corruption.CorruptionRecovery;
+import kotlin.coroutines.Continuation;
 
-public final class CorruptionHandler implements CorruptionRecovery{
+public final class CorruptionHandler implements androidx.datastore.core.CorruptionHandler{
     @Override
     public Object handleCorruption( final CorruptionException ex,
                      final Continuation continuation) {

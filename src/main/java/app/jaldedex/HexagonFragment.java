@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import com.norvelio.metalweightcalculator.R;
 import com.norvelio.metalweightcalculator.activities.ActivityMain;
 
-import calculation.MetalWeightCalculator;
+import calculator.MetalWeightCalculator;
 
 /**
  * Hexagon screen that computes a weight from a length or a length from a weight, in metric or

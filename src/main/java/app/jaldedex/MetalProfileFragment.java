@@ -502,7 +502,7 @@ public class MetalProfileFragment extends Fragment implements
         // Assumes the host activity is ActivityMain and that the profiles array has at least 8
         // entries.
         super.onResume();
-        ((ActivityMain) getActivity()).setToolbarTitle(profileNames[7]);
+        ((ActivityMain) getActivity()).setSubtitle(profileNames[7]);
     }
 
 }

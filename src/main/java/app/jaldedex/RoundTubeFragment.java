@@ -140,7 +140,7 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
 
         // Always receives the millimetre sizes and the metric third value. weightTypeCalc decides
         // whether that value is read as a length or a weight.
-        kgResult = calculator.WeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
+        kgResult = calculator.MetalWeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
         // Quantity scales the result in both modes, e.g. 4.2 kg per piece * 3 = 12.6 kg.
         kgResult = kgResult * Double.parseDouble(quantityEditText.getText().toString());
         // The second figure follows the mode: kg to lb when solving for weight, m to ft when
@@ -179,7 +179,7 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         outerDiameterMetricEditText.setText(String.format("%.01f", valueOfSideA));
         wallThicknessMetricEditText.setText(String.format("%.01f", valueOfSideB));
         lengthMetricEditText.setText(String.format("%.02f", valueOfSideS));
-        kgResult = calculator.WeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
+        kgResult = calculator.MetalWeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
         kgResult = kgResult * Double.parseDouble(quantityEditText.getText().toString());
         if (weightTypeRadio.isChecked()){
             lbResult = kgResult * 2.204619884490967;

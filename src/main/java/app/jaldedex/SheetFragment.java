@@ -96,7 +96,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
 
         // The argument order differs from calculateRoundTube: weightTypeCalc comes before the
         // third size.
-        totalWeightResult = calculator.WeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
+        totalWeightResult = calculator.MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
         totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
         if (weightTypeRadio.isChecked()){
             complementaryWeightResult = totalWeightResult * 2.204619884490967;
@@ -123,7 +123,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
         secondSideMetricEditText.setText(String.format("%.01f",valueOfSideB));
         thirdSideMetricEditText.setText(String.format("%.01f",valueOfSideS));
 
-        totalWeightResult = calculator.WeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
+        totalWeightResult = calculator.MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
         totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
         // The pound figure is kg * 2.2046, e.g. 12.5 kg -> 27.56 lb.
         complementaryWeightResult = totalWeightResult * 2.204619884490967;

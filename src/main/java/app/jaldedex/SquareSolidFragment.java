@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.calculator.MetalWeightCalculator;
+import calculator.MetalWeightCalculator;
 import com.norvelio.metalweightcalculator.R;
 import com.norvelio.metalweightcalculator.activities.ActivityMain;
 

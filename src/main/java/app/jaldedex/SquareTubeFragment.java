@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import com.norvelio.metalweightcalculator.R;
 import com.norvelio.metalweightcalculator.activities.ActivityMain;
 
-import calculation.MetalWeightCalculator;
+import calculator.MetalWeightCalculator;
 
 public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener, TextView.OnEditorActionListener {
 	private EditText lengthOrWeightMetric;

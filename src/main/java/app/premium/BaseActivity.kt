@@ -8,7 +8,7 @@ import android.view.WindowInsetsController
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import app.basecontext.BaseContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(BaseContextWrapper.wrap(base))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

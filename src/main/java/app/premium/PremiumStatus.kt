@@ -10,7 +10,7 @@ object PremiumStatus {
     // Returns the cached status at once; the fetched status is only stored for later calls.
     fun checkPremium(): Boolean {
         val mPrefs =
-            PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+            PreferenceManager.getDefaultSharedPreferences(App.appContext)
         // Stays false until a fetch has succeeded at least once.
         var localPremiumStatus = mPrefs.getBoolean("localPremiumStatus", false)
         // Fetch errors are ignored and leave the cached value unchanged.
@@ -18,7 +18,7 @@ object PremiumStatus {
             val entitlement = purchaserInfo.entitlements["premium"]
             // A missing "premium" entitlement counts as not premium.
             localPremiumStatus = entitlement?.isActive ?: false
-            val editor = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit()
+            val editor = PreferenceManager.getDefaultSharedPreferences(App.appContext).edit()
             editor.putBoolean("localPremiumStatus", localPremiumStatus)
             editor.apply()
         }

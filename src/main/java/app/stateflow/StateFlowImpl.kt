@@ -1,20 +1,18 @@
 package app.stateflow
 
+import c8.a_2
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.CancellableFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.internal.AbstractSharedFlow
-import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * Null values are stored as NULL, so _state itself never holds null.
  */
 internal class StateFlowImpl(initialState: Any) :
-    AbstractSharedFlow<Slot>(), MutableStateFlow<Any?>, CancellableFlow<Any?> {
+    a_2<Slot>(), MutableStateFlow<Any?> {
 
     @Volatile
     private var _state: Any? = initialState
@@ -38,6 +36,19 @@ internal class StateFlowImpl(initialState: Any) :
     override suspend fun emit(value: Any?) {
         this.value = value ?: NULL
     }
+
+    override fun tryEmit(value: Any?): Boolean {
+        this.value = value
+        return true
+    }
+
+    override fun compareAndSet(expect: Any?, update: Any?) =
+        compareAndSetState(expect ?: NULL, update ?: NULL)
+
+    override val replayCache: List<Any?> get() = listOf(value)
+
+    override fun resetReplayCache() =
+        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
 
     override var value: Any?
         get() {

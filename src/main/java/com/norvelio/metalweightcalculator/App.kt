@@ -11,7 +11,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 
 import prefs.PrefsManager
 
-import z6.f_2
+import io.github.inflationx.viewpump.ViewPump
 
 class App : Application() {
     companion object {
@@ -40,11 +40,11 @@ class App : Application() {
         )
 
         // Installs the default font interceptor for all inflated views.
-        f_2.h.c(f_2.h.a()
-            .a(CalligraphyInterceptor(CalligraphyConfig.Builder()
+        ViewPump.init(ViewPump.builder()
+            .addInterceptor(CalligraphyInterceptor(CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/RobotoCondensed-Regular.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build()))
-            .b())
+            .build())
     }
 }

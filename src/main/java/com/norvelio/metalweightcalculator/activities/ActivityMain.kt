@@ -116,7 +116,7 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
 
         // Counts app launches for the rater once per fresh start, not on every rotation.
         if (savedInstanceState == null) {
-            RateManager.get(this).onAppLaunched()
+            RateManager.getInstance(this).onAppLaunched()
         }
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -177,7 +177,7 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
         binding.drawerList.setItemChecked(position, true)
         // Positions must match both profiles_array and the cases in showFragment. A position
         // outside 0..8 leaves the fragment null, and the later !! throws.
-        binding.toolbar.title = profiles[position]
+        title = profiles[position]
         // Saved so the next fresh launch reopens this screen.
         PrefsManager.setLastPosition(position)
         if (showInterstitial) {
@@ -197,20 +197,20 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
     }
 
     private fun setupRater() {
-        val raterInstance = RateManager.get(this)
+        val raterInstance = RateManager.getInstance(this)
         // When the rater is not due, the container is left exactly as laid out.
         if (!raterInstance.shouldShowRater()) return
         val raterView = RaterView(this)
         raterView.setCallbacks(
-            onRate = {
+            sendToRateCallback = {
                 binding.raterContainer.hide()
                 FeedbackUtils.rateApp(this)
             },
-            onFeedback = {
+            sendFeedbackCallback = {
                 binding.raterContainer.hide()
                 FeedbackUtils.sendFeedback(this, getString(R.string.app_name))
             },
-            onLater = {
+            removeRaterCardCallback = {
                 binding.raterContainer.hide()
             }
         )

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Analytics: logEvent writes the event to the Android log; no server.
+ */
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+
+class FirebaseAnalytics private constructor() {
+
+    fun logEvent(name: String, params: Bundle?) {
+        Log.i("FirebaseAnalytics", "$name $params")
+    }
+
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context) = instance
+    }
+}
