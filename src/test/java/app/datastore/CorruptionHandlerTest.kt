@@ -21,7 +21,7 @@ class CorruptionHandlerTest {
     val tmp = TemporaryFolder()
 
     @Suppress("UNCHECKED_CAST")
-    @Test
+    @Test(timeout = 20000)
     fun corruptReadFails() = runBlocking {
         val serializer = object : Serializer<String> {
             override val defaultValue = ""
