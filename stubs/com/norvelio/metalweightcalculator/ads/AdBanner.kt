@@ -21,7 +21,7 @@ class AdBanner(private val context: Context, adUnitId: String, lifecycleOwner: L
         placeholder.gravity = Gravity.CENTER
         placeholder.setTextColor(Color.BLACK)
         placeholder.setBackgroundColor(Color.LTGRAY)
-        placeholder.minHeight = 50 * context.resources.displayMetrics.density.toInt()
+        placeholder.minHeight = (50 * context.resources.displayMetrics.density).toInt()
         container.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
