@@ -15,10 +15,6 @@ class Purchases private constructor() {
 
     val activeEntitlements = mutableSetOf<String>()
 
-    internal fun answer(block: () -> Unit) {
-        Handler(Looper.getMainLooper()).postDelayed(block, 300)
-    }
-
     companion object {
         lateinit var sharedInstance: Purchases
             private set
@@ -48,7 +44,7 @@ class CustomerInfo(val entitlements: EntitlementInfos)
 
 fun Purchases.getCustomerInfoWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
     val customerInfo = CustomerInfo(EntitlementInfos(activeEntitlements.toSet()))
-    answer { onSuccess(customerInfo) }
+    Handler(Looper.getMainLooper()).postDelayed({ onSuccess(customerInfo) }, 300)
 }
 
 fun Purchases.purchaseWith(
