@@ -106,20 +106,22 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
         binding.drawerList.adapter = adapter
         binding.drawerList.onItemClickListener = this
         // Specify the initial fragment, which also sets the title accordingly
-        if (savedInstanceState == null) {
-            // Only on a fresh start. After recreation the fragment manager restores the fragment,
-            // and selecting again would replace it.
+        if (savedInstanceState == null || supportFragmentManager.findFragmentById(R.id.content_frame) == null) {
+            // On a fresh start, or when recreation came before the first screen was shown. Else
+            // the fragment manager restores the fragment, and selecting again would replace it.
             val lastOpenedFragment = PrefsManager.getLastPosition()
             // Passing false means the restored screen never shows an interstitial at launch.
             selectItem(lastOpenedFragment, false)
+        } else {
+            // The restored fragment keeps its subtitle, but the title must be set again.
+            title = profiles[PrefsManager.getLastPosition()]
         }
 
         // Counts app launches for the rater once per fresh start, not on every rotation.
         if (savedInstanceState == null) {
             RateManager.getInstance(this).onAppLaunched()
         }
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         setupRater()
 
@@ -170,7 +172,7 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
         binding.drawerLayout.closeDrawer(binding.drawerList)
 
         // The 200 ms delay lets the drawer start closing before the fragment swap and its slide
-        // animation run.
+        // animation run. By then the state may be saved or the activity gone: see showFragment.
         Handler().postDelayed({ showFragment(position) }, 200)
 
         // update selected item and title
@@ -237,7 +239,8 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
         supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 .replace(R.id.content_frame, fragment!!)
-                .commit()
+                // Dropped once the activity is destroyed; a recreated one with no screen selects again.
+                .commitAllowingStateLoss()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,6 +1,7 @@
 package com.norvelio.metalweightcalculator.activities
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.ListView
 import android.widget.TextView
 import app.jaldedex.RoundTubeFragment
@@ -31,6 +32,25 @@ class ActivityMainTest : AppTestBase() {
         assertEquals(names[3], activity.findViewById<TextView>(R.id.subtitle).text.toString())
 
         assertTrue(startMain().screen is RoundTubeFragment)
+    }
+
+    @Test
+    fun aScreenAndItsTitleOutliveRotatingOrLeavingRightAfterAPick() {
+        val controller = start(ActivityMain::class.java)
+        val names = controller.get().resources.getStringArray(R.array.profiles_array)
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().screen is SquareSolidFragment)
+
+        val list = controller.get().findViewById<ListView>(R.id.drawer_list)
+        list.performItemClick(list.adapter.getView(3, null, list), 3, 3L)
+        controller.pause().saveInstanceState(Bundle()).stop()
+        idle()
+        controller.start().resume()
+        assertTrue(controller.get().screen is RoundTubeFragment)
+
+        controller.recreate()
+        assertEquals(names[3], controller.get().supportActionBar!!.title)
     }
 
     @Test
