@@ -210,7 +210,7 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 		
 		result = MetalWeightCalculator.calcHexagon(sideA, density, lengthOrWeight, weightMode);
         // An empty quantity throws here after the imperial fields were already rewritten, so the
-        // previous result text stays.
+        // result text stays blank.
         result = result * Double.parseDouble(quantityInput.getText().toString());
         // The result's unit follows the mode, so this branch tests the weight radio while the
         // input branch above tests the length radio.
@@ -395,10 +395,11 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 	}
 
 	/**
-	 * weightMode is set before the calculation that reads it. Parse failures leave the previous
-	 * result in place.
+	 * weightMode is set before the calculation that reads it. Parse failures leave the result
+	 * blank.
 	 */
 	public void recalculate() {
+		resultView.setText("");
 		if (weightRadio.isChecked()) {
 			updateLabels();
 			weightMode=true;

@@ -314,9 +314,10 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
     /**
      * Shared by the button, the Done key, material changes and calc-type changes. weightMode is
      * set before calculating because calculateAngle takes it. A NumberFormatException from an
-     * empty or non-numeric field is swallowed, and the previous result text stays.
+     * empty or non-numeric field is swallowed, and the result text stays blank.
      */
     public void calculate() {
+        resultView.setText("");
         if (byWeightButton.isChecked()) {
             updateUnitLabels();
             weightMode = true;
@@ -377,7 +378,7 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
      * Metric fields are the source. The imperial fields are overwritten with converted copies at
      * two decimals. Sides and length are parsed before any field is written, but quantity is
      * parsed afterwards. So an empty quantity still updates the imperial fields while the result
-     * stays unchanged.
+     * stays blank.
      */
     private void calculateMetric() {
         double a, b, a_i, b_i, s, s_i, len, len_i;

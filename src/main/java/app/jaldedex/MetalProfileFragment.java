@@ -268,7 +268,7 @@ public class MetalProfileFragment extends Fragment implements
 
         // The imperial fields are overwritten before the weight is computed. If the quantity field
         // fails to parse afterwards, they still show the converted values but the result is left
-        // unchanged.
+        // blank.
         sideAImperial.setText(String.format("%.02f", aInch));
         sideBImperial.setText(String.format("%.02f", bInch));
         sideSImperial.setText(String.format("%.02f", sInch));
@@ -361,9 +361,10 @@ public class MetalProfileFragment extends Fragment implements
 
     /**
      * A field that is empty or fails to parse throws NumberFormatException, which is swallowed
-     * here. The previous result stays on screen and no error is shown.
+     * here. The result is left blank and no error is shown.
      */
     public void recalculate() {
+        resultText.setText("");
 
         if (byWeightRadio.isChecked()) {
             updateUnitLabels();

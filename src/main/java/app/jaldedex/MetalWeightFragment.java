@@ -189,7 +189,7 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         resultWeight = MetalWeightCalculator.calculate(sideA, sideB, sideS, sideT, density, lenWeight, isWeightMode);
         // Quantity is parsed only after the converted fields are written. A blank or non-numeric
         // quantity therefore still updates the opposite-system fields, but leaves the result
-        // unchanged.
+        // blank.
         double quantity = Double.parseDouble(quantityEdit.getText().toString());
         resultWeight = resultWeight * quantity;
         // In by-weight mode the result is kg and becomes lb (12.5 kg -> 27.56 lb). Otherwise the
@@ -437,9 +437,10 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
     /**
      * The branch taken depends on the checked calc type and unit system. Any empty or non-numeric
      * field makes Double.parseDouble throw NumberFormatException. That is caught here, so the
-     * result text keeps its previous value.
+     * result text stays blank.
      */
     public void recalculate() {
+        resultView.setText("");
         if (byWeightRadio.isChecked()) {
             updateUnitLabels();
             isWeightMode = true;

@@ -199,7 +199,7 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 		
 		result = MetalWeightCalculator.calcRoundSolid(sideA, density, lengthOrWeight, weightMode);
         // An invalid quantity throws only after the imperial mirrors were rewritten, so the
-        // previous result text remains.
+        // result text stays blank.
         result = result * Double.parseDouble(quantityInput.getText().toString());
         // The factor follows the result's unit, which depends on the weight radio, not on the
         // input's unit.
@@ -382,9 +382,10 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 	}
 
 	/**
-	 * Sets weightMode before calculating. Swallowed parse failures keep the last shown result.
+	 * Sets weightMode before calculating. Swallowed parse failures leave the result blank.
 	 */
 	public void recalculate() {
+		resultView.setText("");
 		if (weightRadio.isChecked()) {
 			updateLabels();
 			weightMode=true;

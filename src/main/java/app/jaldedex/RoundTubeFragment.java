@@ -397,6 +397,7 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
      * error, because NumberFormatException is swallowed on each path.
      */
     public void recalculate() {
+        resultTextView.setText("");
         if (weightTypeRadio.isChecked()) {
             updateLabels();
             weightTypeCalc = true;

@@ -295,6 +295,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
     }
 
     public void recalculate() {
+        resultTextView.setText("");
         // Always true here. Unlike the round tube screen, no calc type or unit system is saved or
         // restored for sheets.
         weightTypeCalc = true;

@@ -431,6 +431,7 @@ public class SquareSolidFragment extends Fragment implements AdapterView.OnItemS
 
     ////////////////////////////////////////////////////////////////////////
     public void calculate() {
+        resultView.setText("");
 
         // sequence of calculation types
         if (byWeightButton.isChecked()) {

@@ -106,7 +106,7 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 	/**
 	 * Every metric field is parsed before any field is written, so a blank or non-numeric size
 	 * leaves the imperial side untouched. The quantity is parsed only after the imperial fields
-	 * are set, so a blank quantity still updates them but not the result.
+	 * are set, so a blank quantity still updates them but leaves no result.
 	 */
 	private void calculateFromMetric() {
 		double sideAmm = Double.parseDouble(sideAMetric.getText().toString());
@@ -419,9 +419,10 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 
 	/**
 	 * A field that is empty or cannot be parsed throws NumberFormatException, which is swallowed
-	 * here. The previous result then stays on screen.
+	 * here. The result then stays blank.
 	 */
 	public void calculate() {
+		resultView.setText("");
 		if (byWeightRadio.isChecked()) {
 			updateLabels();
 			// weightMode is set before calculating because both calculate methods pass it to the

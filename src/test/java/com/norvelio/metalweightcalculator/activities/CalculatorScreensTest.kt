@@ -129,12 +129,12 @@ class CalculatorScreensTest : AppTestBase() {
     }
 
     @Test
-    fun anEmptyFieldLeavesTheResult() {
+    fun anEmptyFieldClearsTheResult() {
         open(2)
         metric("20")
-        val result = calculate()
+        calculate()
         type(R.id.lenghtOrWeightEditText to "")
-        assertEquals(result, calculate())
+        assertEquals("", calculate())
     }
 
     @Test
