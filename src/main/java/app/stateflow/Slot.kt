@@ -1,13 +1,12 @@
 package app.stateflow
 
-import c8.c_2
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Suppress("UNCHECKED_CAST")
-internal class Slot : c_2<StateFlowImpl>() {
+internal class Slot : AbstractSharedFlowSlot<StateFlowImpl>() {
     // null when free, NO_WAITER when allocated, RESUMED when an update is pending,
     // otherwise the suspended collector's continuation.
     @Volatile

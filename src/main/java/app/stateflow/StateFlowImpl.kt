@@ -1,6 +1,5 @@
 package app.stateflow
 
-import c8.a_2
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Null values are stored as NULL, so _state itself never holds null.
  */
 internal class StateFlowImpl(initialState: Any) :
-    a_2<Slot>(), MutableStateFlow<Any?> {
+    AbstractSharedFlow<Slot>(), MutableStateFlow<Any?> {
 
     @Volatile
     private var _state: Any? = initialState

@@ -1,4 +1,4 @@
-package c8
+package app.stateflow
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Base of a shared flow that keeps an array of subscriber slots.
  */
 @Suppress("UNCHECKED_CAST")
-internal abstract class a_2<S : c_2<*>> {
+internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
     /**
      * State slot array.
      * This array keeps all the currently subscribed slots.
@@ -63,7 +63,7 @@ internal abstract class a_2<S : c_2<*>> {
                 slot = curSlots[index] ?: createSlot().also { curSlots[index] = it }
                 index++
                 if (index >= curSlots.size) index = 0
-                if ((slot as c_2<Any>).allocateLocked(this)) break // break when found and allocated free slot
+                if ((slot as AbstractSharedFlowSlot<Any>).allocateLocked(this)) break // break when found and allocated free slot
             }
             // The next search starts just past the slot handed out here, wrapping to 0 at the end
             // of the array.
@@ -92,7 +92,7 @@ internal abstract class a_2<S : c_2<*>> {
             // reset next index if all slots are free now
             if (nCollectors == 0) nextIndex = 0
             // release slot & return resume continuation
-            (slot as c_2<Any>).freeLocked(this)
+            (slot as AbstractSharedFlowSlot<Any>).freeLocked(this)
         }
         // Resume continuation outside of the lock
         for (cont in toResume) {

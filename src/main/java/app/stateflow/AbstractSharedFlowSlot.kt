@@ -1,11 +1,11 @@
-package c8
+package app.stateflow
 
 import kotlin.coroutines.Continuation
 
 /**
- * A subscriber slot of [a_2]; both methods are called under the owner's lock.
+ * A subscriber slot of [AbstractSharedFlow]; both methods are called under the owner's lock.
  */
-internal abstract class c_2<F> {
+internal abstract class AbstractSharedFlowSlot<F> {
     /**
      * Takes the slot for a new subscriber; false while it is still in use.
      */
