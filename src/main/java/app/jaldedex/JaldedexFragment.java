@@ -154,52 +154,52 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
 
         View view = inflater.inflate(R.layout.fragment_jaldedex, container, false);
 
-        scrollView = (ScrollView) view.findViewById(R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
 
         ArrayAdapter<CharSequence> adapterSpinner = ArrayAdapter.createFromResource(getActivity(),
                 R.array.material, R.layout.spinner_item);
-        materialSpinner = (Spinner) view.findViewById(R.id.spinner);
+        materialSpinner = view.findViewById(R.id.spinner);
         adapterSpinner.setDropDownViewResource(R.layout.spinner_dropdown_item);
         materialSpinner.setAdapter(adapterSpinner);
 
         prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         profileNames = getActivity().getResources().getStringArray(R.array.profiles_array);
 
-        byWeightButton = (AppCompatRadioButton) view.findViewById(R.id.byWeight);
-        byLengthButton = (AppCompatRadioButton) view.findViewById(R.id.byLength);
-        calcTypeGroup = (RadioGroup) view.findViewById(R.id.calcTypeGroup);
+        byWeightButton = view.findViewById(R.id.byWeight);
+        byLengthButton = view.findViewById(R.id.byLength);
+        calcTypeGroup = view.findViewById(R.id.calcTypeGroup);
         calcTypeGroup.setOnCheckedChangeListener(this);
 
-        metricButton = (AppCompatRadioButton) view.findViewById(R.id.metricSystem);
-        imperialButton = (AppCompatRadioButton) view.findViewById(R.id.imperialSystem);
-        systemGroup = (RadioGroup) view.findViewById(R.id.systemChooser);
+        metricButton = view.findViewById(R.id.metricSystem);
+        imperialButton = view.findViewById(R.id.imperialSystem);
+        systemGroup = view.findViewById(R.id.systemChooser);
         systemGroup.setOnCheckedChangeListener(this);
 
-        sideAInput = (EditText) view.findViewById(R.id.sideAEditText);
-        sideBInput = (EditText) view.findViewById(R.id.sideBEditText);
-        sideSInput = (EditText) view.findViewById(R.id.sideSEditText);
-        sideAImperialInput = (EditText) view.findViewById(R.id.sideAEditTextImperial);
-        sideBImperialInput = (EditText) view.findViewById(R.id.sideBEditTextImperial);
-        sideSImperialInput = (EditText) view.findViewById(R.id.sideSEditTextImperial);
+        sideAInput = view.findViewById(R.id.sideAEditText);
+        sideBInput = view.findViewById(R.id.sideBEditText);
+        sideSInput = view.findViewById(R.id.sideSEditText);
+        sideAImperialInput = view.findViewById(R.id.sideAEditTextImperial);
+        sideBImperialInput = view.findViewById(R.id.sideBEditTextImperial);
+        sideSImperialInput = view.findViewById(R.id.sideSEditTextImperial);
 
-        lengthOrWeightInput = (EditText) view.findViewById(R.id.lenghtOrWeightEditText);
-        lengthOrWeightImperialInput = (EditText) view.findViewById(R.id.lenghtOrWeightEditTextImperial);
-        quantityInput = (EditText) view.findViewById(R.id.quantityEditText);
+        lengthOrWeightInput = view.findViewById(R.id.lenghtOrWeightEditText);
+        lengthOrWeightImperialInput = view.findViewById(R.id.lenghtOrWeightEditTextImperial);
+        quantityInput = view.findViewById(R.id.quantityEditText);
         // Quantity starts at 1 and clearInputs never resets it. An empty quantity makes parsing
         // fail, and then no new result appears.
         quantityInput.setText("1");
         quantityInput.setOnEditorActionListener(this);
 
-        resultView = (TextView) view.findViewById(R.id.resultTextView);
+        resultView = view.findViewById(R.id.resultTextView);
 
-        lengthOrWeightLabel = (TextView) view.findViewById(R.id.lenghtOrWeightTextView);
-        unitLabelMetric = (TextView) view.findViewById(R.id.mmlenghtOrWeightTextView);
-        unitLabelImperial = (TextView) view.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
+        lengthOrWeightLabel = view.findViewById(R.id.lenghtOrWeightTextView);
+        unitLabelMetric = view.findViewById(R.id.mmlenghtOrWeightTextView);
+        unitLabelImperial = view.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
 
-        ImageView sketch = (ImageView) view.findViewById(R.id.sketch);
+        ImageView sketch = view.findViewById(R.id.sketch);
         sketch.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.angle));
 
-        calculateButton = (Button) view.findViewById(R.id.calculateButton);
+        calculateButton = view.findViewById(R.id.calculateButton);
         calculateButton.setOnClickListener(this);
 
         materialNames = getResources().getStringArray(R.array.material);

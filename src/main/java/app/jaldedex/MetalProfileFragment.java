@@ -87,12 +87,12 @@ public class MetalProfileFragment extends Fragment implements
         handler = new Handler();
         View v = inflater.inflate(R.layout.fragment_u_profile, container, false);
 
-        scrollView = (ScrollView) v.findViewById(R.id.scrollView);
+        scrollView = v.findViewById(R.id.scrollView);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.material, R.layout.spinner_item);
 
-        materialSpinner = (Spinner) v.findViewById(R.id.spinner);
+        materialSpinner = v.findViewById(R.id.spinner);
 
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         materialSpinner.setAdapter(adapter);
@@ -100,45 +100,45 @@ public class MetalProfileFragment extends Fragment implements
         prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         profileNames = getActivity().getResources().getStringArray(R.array.profiles_array);
 
-        byWeightRadio = (AppCompatRadioButton) v.findViewById(R.id.byWeight);
-        byLengthRadio = (AppCompatRadioButton) v.findViewById(R.id.byLength);
+        byWeightRadio = v.findViewById(R.id.byWeight);
+        byLengthRadio = v.findViewById(R.id.byLength);
 
-        calcTypeGroup = (RadioGroup) v.findViewById(R.id.calcTypeGroup);
+        calcTypeGroup = v.findViewById(R.id.calcTypeGroup);
         calcTypeGroup.setOnCheckedChangeListener(this);
 
-        metricRadio = (AppCompatRadioButton) v.findViewById(R.id.metricSystem);
-        imperialRadio = (AppCompatRadioButton) v.findViewById(R.id.imperialSystem);
+        metricRadio = v.findViewById(R.id.metricSystem);
+        imperialRadio = v.findViewById(R.id.imperialSystem);
 
-        systemGroup = (RadioGroup) v.findViewById(R.id.systemChooser);
+        systemGroup = v.findViewById(R.id.systemChooser);
         systemGroup.setOnCheckedChangeListener(this);
 
-        sideAMetric = (EditText) v.findViewById(R.id.sideAEditText);
-        sideBMetric = (EditText) v.findViewById(R.id.sideBEditText);
-        sideSMetric = (EditText) v.findViewById(R.id.sideSEditText);
-        sideTMetric = (EditText) v.findViewById(R.id.sideTEditText);
+        sideAMetric = v.findViewById(R.id.sideAEditText);
+        sideBMetric = v.findViewById(R.id.sideBEditText);
+        sideSMetric = v.findViewById(R.id.sideSEditText);
+        sideTMetric = v.findViewById(R.id.sideTEditText);
 
-        sideAImperial = (EditText) v.findViewById(R.id.sideAEditTextImperial);
-        sideBImperial = (EditText) v.findViewById(R.id.sideBEditTextImperial);
-        sideSImperial = (EditText) v.findViewById(R.id.sideSEditTextImperial);
-        sideTImperial = (EditText) v.findViewById(R.id.sideTEditTextImperial);
+        sideAImperial = v.findViewById(R.id.sideAEditTextImperial);
+        sideBImperial = v.findViewById(R.id.sideBEditTextImperial);
+        sideSImperial = v.findViewById(R.id.sideSEditTextImperial);
+        sideTImperial = v.findViewById(R.id.sideTEditTextImperial);
 
-        lengthOrWeightMetric = (EditText) v.findViewById(R.id.lenghtOrWeightEditText);
-        lengthOrWeightImperial = (EditText) v.findViewById(R.id.lenghtOrWeightEditTextImperial);
+        lengthOrWeightMetric = v.findViewById(R.id.lenghtOrWeightEditText);
+        lengthOrWeightImperial = v.findViewById(R.id.lenghtOrWeightEditTextImperial);
 
-        quantityEditText = (EditText) v.findViewById(R.id.quantityEditText);
+        quantityEditText = v.findViewById(R.id.quantityEditText);
         quantityEditText.setText("1");
         quantityEditText.setOnEditorActionListener(this);
 
-        resultText = (TextView) v.findViewById(R.id.resultTextView);
+        resultText = v.findViewById(R.id.resultTextView);
 
-        labelLengthOrWeight = (TextView) v.findViewById(R.id.lenghtOrWeightTextView);
-        unitLabelMetric = (TextView) v.findViewById(R.id.mmlenghtOrWeightTextView);
-        unitLabelImperial = (TextView) v.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
+        labelLengthOrWeight = v.findViewById(R.id.lenghtOrWeightTextView);
+        unitLabelMetric = v.findViewById(R.id.mmlenghtOrWeightTextView);
+        unitLabelImperial = v.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
 
-        ImageView sketch = (ImageView) v.findViewById(R.id.sketch);
+        ImageView sketch = v.findViewById(R.id.sketch);
         sketch.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.u_prifile));
 
-        calculateButton = (Button) v.findViewById(R.id.calculateButton);
+        calculateButton = v.findViewById(R.id.calculateButton);
         calculateButton.setOnClickListener(this);
 
         materialNames = getResources().getStringArray(R.array.material);

@@ -249,9 +249,9 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         handler = new Handler();
         View rootView = inflater.inflate(R.layout.fragment_round_tube, container, false);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         ArrayAdapter<CharSequence> arrayAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.material, R.layout.spinner_item);
-        materialSelector = (Spinner) rootView.findViewById(R.id.spinner);
+        materialSelector = rootView.findViewById(R.id.spinner);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         materialSelector.setAdapter(arrayAdapter);
 
@@ -259,39 +259,39 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         settings = getActivity().getSharedPreferences("settings",  Context.MODE_PRIVATE);
         availableSections =  getActivity().getResources().getStringArray(R.array.profiles_array);
 
-        weightTypeRadio = (AppCompatRadioButton) rootView.findViewById(R.id.byWeight);
-        lengthTypeRadio = (AppCompatRadioButton) rootView.findViewById(R.id.byLength);
-        calcTypeRadioGroup = (RadioGroup) rootView.findViewById(R.id.calcTypeGroup);
+        weightTypeRadio = rootView.findViewById(R.id.byWeight);
+        lengthTypeRadio = rootView.findViewById(R.id.byLength);
+        calcTypeRadioGroup = rootView.findViewById(R.id.calcTypeGroup);
         calcTypeRadioGroup.setOnCheckedChangeListener(this);
-        metricSystemRadio = (AppCompatRadioButton) rootView.findViewById(R.id.metricSystem);
-        imperialSystemRadio = (AppCompatRadioButton) rootView.findViewById(R.id.imperialSystem);
-        systemRadioGroup = (RadioGroup) rootView.findViewById(R.id.systemChooser);
+        metricSystemRadio = rootView.findViewById(R.id.metricSystem);
+        imperialSystemRadio = rootView.findViewById(R.id.imperialSystem);
+        systemRadioGroup = rootView.findViewById(R.id.systemChooser);
         systemRadioGroup.setOnCheckedChangeListener(this);
 
-        outerDiameterMetricEditText = (EditText) rootView.findViewById(R.id.sideAEditText);
-        wallThicknessMetricEditText = (EditText) rootView.findViewById(R.id.sideBEditText);
+        outerDiameterMetricEditText = rootView.findViewById(R.id.sideAEditText);
+        wallThicknessMetricEditText = rootView.findViewById(R.id.sideBEditText);
 
-        outerDiameterImperialEditText = (EditText) rootView.findViewById(R.id.sideAEditTextImperial);
-        wallThicknessImperialEditText = (EditText) rootView.findViewById(R.id.sideBEditTextImperial);
+        outerDiameterImperialEditText = rootView.findViewById(R.id.sideAEditTextImperial);
+        wallThicknessImperialEditText = rootView.findViewById(R.id.sideBEditTextImperial);
 
-        lengthMetricEditText = (EditText) rootView.findViewById(R.id.lenghtOrWeightEditText);
-        lengthImperialEditText = (EditText) rootView.findViewById(R.id.lenghtOrWeightEditTextImperial);
+        lengthMetricEditText = rootView.findViewById(R.id.lenghtOrWeightEditText);
+        lengthImperialEditText = rootView.findViewById(R.id.lenghtOrWeightEditTextImperial);
 
-        quantityEditText = (EditText) rootView.findViewById(R.id.quantityEditText);
+        quantityEditText = rootView.findViewById(R.id.quantityEditText);
         // Quantity starts at 1, so a result appears without the user typing one.
         quantityEditText.setText("1");
         quantityEditText.setOnEditorActionListener(this);
 
-        resultTextView = (TextView) rootView.findViewById(R.id.resultTextView);
+        resultTextView = rootView.findViewById(R.id.resultTextView);
 
-        lengthOrWeightTextView = (TextView) rootView.findViewById(R.id.lenghtOrWeightTextView);
-        metricUnitsTextView = (TextView) rootView.findViewById(R.id.mmlenghtOrWeightTextView);
-        imperialUnitsTextView = (TextView) rootView.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
+        lengthOrWeightTextView = rootView.findViewById(R.id.lenghtOrWeightTextView);
+        metricUnitsTextView = rootView.findViewById(R.id.mmlenghtOrWeightTextView);
+        imperialUnitsTextView = rootView.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
 
-        ImageView sketchImage = (ImageView) rootView.findViewById(R.id.sketch);
+        ImageView sketchImage = rootView.findViewById(R.id.sketch);
         sketchImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.round_pipe));
 
-        calculateButton = (Button) rootView.findViewById(R.id.calculateButton);
+        calculateButton = rootView.findViewById(R.id.calculateButton);
         calculateButton.setOnClickListener(this);
 
         materialNames = getResources().getStringArray(R.array.material);

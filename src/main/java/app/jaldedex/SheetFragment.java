@@ -164,9 +164,9 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         handler = new Handler();
         View rootView = inflater.inflate(R.layout.fragment_sheet, container, false);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+        scrollView = rootView.findViewById(R.id.scrollView);
         ArrayAdapter<CharSequence> arrayAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.material, R.layout.spinner_item);
-        materialSelector = (Spinner) rootView.findViewById(R.id.spinner);
+        materialSelector = rootView.findViewById(R.id.spinner);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         materialSelector.setAdapter(arrayAdapter);
 
@@ -174,35 +174,35 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
 
         // sheets are only calculated by weight
         rootView.findViewById(R.id.byLength).setVisibility(View.GONE);
-        weightTypeRadio = (AppCompatRadioButton) rootView.findViewById(R.id.byWeight);
+        weightTypeRadio = rootView.findViewById(R.id.byWeight);
         // Checked before the listener is attached, so this does not trigger onCheckedChanged.
         weightTypeRadio.setChecked(true);
-        calcTypeRadioGroup = (RadioGroup) rootView.findViewById(R.id.calcTypeGroup);
+        calcTypeRadioGroup = rootView.findViewById(R.id.calcTypeGroup);
         calcTypeRadioGroup.setOnCheckedChangeListener(this);
-        metricSystemRadio = (AppCompatRadioButton) rootView.findViewById(R.id.metricSystem);
-        imperialSystemRadio = (AppCompatRadioButton) rootView.findViewById(R.id.imperialSystem);
-        systemRadioGroup = (RadioGroup) rootView.findViewById(R.id.systemChooser);
+        metricSystemRadio = rootView.findViewById(R.id.metricSystem);
+        imperialSystemRadio = rootView.findViewById(R.id.imperialSystem);
+        systemRadioGroup = rootView.findViewById(R.id.systemChooser);
         systemRadioGroup.setOnCheckedChangeListener(this);
 
-        firstSideMetricEditText = (EditText) rootView.findViewById(R.id.sideAEditText);
-        secondSideMetricEditText = (EditText) rootView.findViewById(R.id.sideBEditText);
-        thirdSideMetricEditText = (EditText) rootView.findViewById(R.id.sideSEditText);
+        firstSideMetricEditText = rootView.findViewById(R.id.sideAEditText);
+        secondSideMetricEditText = rootView.findViewById(R.id.sideBEditText);
+        thirdSideMetricEditText = rootView.findViewById(R.id.sideSEditText);
 
-        firstSideImperialEditText = (EditText) rootView.findViewById(R.id.sideAEditTextImperial);
-        secondSideImperialEditText = (EditText) rootView.findViewById(R.id.sideBEditTextImperial);
-        thirdSideImperialEditText = (EditText) rootView.findViewById(R.id.sideSEditTextImperial);
+        firstSideImperialEditText = rootView.findViewById(R.id.sideAEditTextImperial);
+        secondSideImperialEditText = rootView.findViewById(R.id.sideBEditTextImperial);
+        thirdSideImperialEditText = rootView.findViewById(R.id.sideSEditTextImperial);
 
-        quantityEditText = (EditText) rootView.findViewById(R.id.quantityEditText);
+        quantityEditText = rootView.findViewById(R.id.quantityEditText);
         // Quantity starts at 1, so a result appears without the user typing one.
         quantityEditText.setText("1");
         quantityEditText.setOnEditorActionListener(this);
 
-        resultTextView = (TextView) rootView.findViewById(R.id.resultTextView);
+        resultTextView = rootView.findViewById(R.id.resultTextView);
 
-        ImageView sketchImage = (ImageView) rootView.findViewById(R.id.sketch);
+        ImageView sketchImage = rootView.findViewById(R.id.sketch);
         sketchImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.shit));
 
-        calculateButton = (Button) rootView.findViewById(R.id.calculateButton);
+        calculateButton = rootView.findViewById(R.id.calculateButton);
         calculateButton.setOnClickListener(this);
 
         materialNames = getResources().getStringArray(R.array.material);

@@ -262,11 +262,11 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		// Created in onCreateView so both posted tasks run on the thread that builds the view.
 		handler = new Handler();
 		View view = inflater.inflate(R.layout.fragment_square_tube, container, false);
-		scrollView = (ScrollView) view.findViewById(R.id.scrollView);
+		scrollView = view.findViewById(R.id.scrollView);
 		// spinner for materials
 		final ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.material,
 				R.layout.spinner_item);
-		materialSpinner = (Spinner) view.findViewById(R.id.spinner);
+		materialSpinner = view.findViewById(R.id.spinner);
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		materialSpinner.setAdapter(adapter);
 
@@ -274,43 +274,43 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 		profiles = getActivity().getResources().getStringArray(R.array.profiles_array);
 
-		byWeightRadio = (AppCompatRadioButton) view.findViewById(R.id.byWeight);
-		byLengthRadio = (AppCompatRadioButton) view.findViewById(R.id.byLength);
-		calcTypeGroup = (RadioGroup) view.findViewById(R.id.calcTypeGroup);
+		byWeightRadio = view.findViewById(R.id.byWeight);
+		byLengthRadio = view.findViewById(R.id.byLength);
+		calcTypeGroup = view.findViewById(R.id.calcTypeGroup);
 		calcTypeGroup.setOnCheckedChangeListener(this);
 
-		metricSystemRadio = (AppCompatRadioButton) view.findViewById(R.id.metricSystem);
-		imperialSystemRadio = (AppCompatRadioButton) view.findViewById(R.id.imperialSystem);
-		systemChooserGroup = (RadioGroup) view.findViewById(R.id.systemChooser);
+		metricSystemRadio = view.findViewById(R.id.metricSystem);
+		imperialSystemRadio = view.findViewById(R.id.imperialSystem);
+		systemChooserGroup = view.findViewById(R.id.systemChooser);
 		systemChooserGroup.setOnCheckedChangeListener(this);
 
-		sideAMetric = (EditText) view.findViewById(R.id.sideAEditText);
-		sideBMetric = (EditText) view.findViewById(R.id.sideBEditText);
-		sideSMetric = (EditText) view.findViewById(R.id.sideSEditText);
+		sideAMetric = view.findViewById(R.id.sideAEditText);
+		sideBMetric = view.findViewById(R.id.sideBEditText);
+		sideSMetric = view.findViewById(R.id.sideSEditText);
 
-		sideAImperial = (EditText) view.findViewById(R.id.sideAEditTextImperial);
-		sideBImperial = (EditText) view.findViewById(R.id.sideBEditTextImperial);
-		sideSImperial = (EditText) view.findViewById(R.id.sideSEditTextImperial);
+		sideAImperial = view.findViewById(R.id.sideAEditTextImperial);
+		sideBImperial = view.findViewById(R.id.sideBEditTextImperial);
+		sideSImperial = view.findViewById(R.id.sideSEditTextImperial);
 
-		lengthOrWeightMetric = (EditText) view.findViewById(R.id.lenghtOrWeightEditText);
-		lengthOrWeightImperial = (EditText) view.findViewById(R.id.lenghtOrWeightEditTextImperial);
+		lengthOrWeightMetric = view.findViewById(R.id.lenghtOrWeightEditText);
+		lengthOrWeightImperial = view.findViewById(R.id.lenghtOrWeightEditTextImperial);
 
-		quantityEditText = (EditText) view.findViewById(R.id.quantityEditText);
+		quantityEditText = view.findViewById(R.id.quantityEditText);
 		// Quantity multiplies every result, so it starts at 1 rather than empty.
 		quantityEditText.setText("1");
 		quantityEditText.setOnEditorActionListener(this);
 
-		resultView = (TextView) view.findViewById(R.id.resultTextView);
+		resultView = view.findViewById(R.id.resultTextView);
 
-		lengthOrWeightLabel = (TextView) view.findViewById(R.id.lenghtOrWeightTextView);
+		lengthOrWeightLabel = view.findViewById(R.id.lenghtOrWeightTextView);
 
-		metricUnitLabel = (TextView) view.findViewById(R.id.mmlenghtOrWeightTextView);
-		imperialUnitLabel = (TextView) view.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
+		metricUnitLabel = view.findViewById(R.id.mmlenghtOrWeightTextView);
+		imperialUnitLabel = view.findViewById(R.id.mmlenghtOrWeightTextViewImperial);
 
-		ImageView sketch = (ImageView) view.findViewById(R.id.sketch);
+		ImageView sketch = view.findViewById(R.id.sketch);
 		sketch.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.square_pipe));
 
-		calculateButton = (Button) view.findViewById(R.id.calculateButton);
+		calculateButton = view.findViewById(R.id.calculateButton);
 		calculateButton.setOnClickListener(this);
 		materials = getResources().getStringArray(R.array.material);
 		// Index 11 must match the density set on the next lines. Case 11 in onItemSelected uses
