@@ -194,15 +194,15 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 	private void calcFromMetricSideA() {
 		double sideA = Double.parseDouble(sideAInput.getText().toString());
 		// For example, 20 in the metric field becomes 0.787 and is shown as "0.79".
-		double sideAImperial = sideA * 0.03937010094523430;
+		double sideAImperial = sideA * 0.0393701f;
 		double lengthOrWeight = Double.parseDouble(lengthOrWeightInput.getText().toString());
 		double lengthOrWeightImperial;
 		// In length mode the entry is a weight, so 10 kg becomes 22.05 lb. In weight mode it is a
 		// length, so 2 m becomes 6.56 ft.
 		if (lengthRadio.isChecked()){
-			lengthOrWeightImperial = lengthOrWeight * 2.20461988449096679;
+			lengthOrWeightImperial = lengthOrWeight * 2.20462f;
 		} else {
-			lengthOrWeightImperial = lengthOrWeight * 3.28083992004394531;		
+			lengthOrWeightImperial = lengthOrWeight * 3.28084f;		
 		}
 		
 		sideAImperialInput.setText(String.format("%.02f", sideAImperial));
@@ -215,9 +215,9 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
         // The result's unit follows the mode, so this branch tests the weight radio while the
         // input branch above tests the length radio.
         if (weightRadio.isChecked()){
-        	resultAlt = result * 2.20461988449096679;
+        	resultAlt = result * 2.20462f;
         } else {
-        	resultAlt = result * 3.28083992004394531;        	
+        	resultAlt = result * 3.28084f;        	
         }
         showResult(result, resultAlt);
 	}
@@ -228,13 +228,13 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 	 * entry up to display rounding.
 	 */
 	private void calcFromImperialSideA() {
-		double sideA = Double.parseDouble(sideAImperialInput.getText().toString()) / 0.03937010094523430;
+		double sideA = Double.parseDouble(sideAImperialInput.getText().toString()) / 0.0393701f;
 		double lengthOrWeight;
 		double lengthOrWeightImperial = Double.parseDouble(lengthOrWeightImperialInput.getText().toString());
 		if (lengthRadio.isChecked()) {
-			lengthOrWeight = lengthOrWeightImperial / 2.20461988449096679;
+			lengthOrWeight = lengthOrWeightImperial / 2.20462f;
 		} else {
-			lengthOrWeight = lengthOrWeightImperial / 3.28083992004394531;
+			lengthOrWeight = lengthOrWeightImperial / 3.28084f;
 		}
 		
 		// Side A is mirrored with one decimal and the other field with two.
@@ -244,9 +244,9 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 		result = MetalWeightCalculator.calcHexagon(sideA, density, lengthOrWeight, weightMode);
 		result = result * Double.parseDouble(quantityInput.getText().toString());
         if (weightRadio.isChecked()){
-        	resultAlt = result * 2.20461988449096679;
+        	resultAlt = result * 2.20462f;
         } else {
-        	resultAlt = result * 3.28083992004394531;        	
+        	resultAlt = result * 3.28084f;        	
         }
         showResult(result, resultAlt);
 	}
@@ -325,14 +325,14 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 	/**
 	 * The position indexes R.array.material, so the case order must follow that array. Any other
 	 * position gives a density of 0. Float expressions widen to double with float rounding:
-	 * 1.3f/500 is about 0.0026, and 0.027f/20 is about 0.00135.
+	 * 2.6f/1000 is about 0.0026, and 1.35f/1000 is about 0.00135.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
 		switch (pos) {
 		case 0:
-			density = 1.3f/500;
+			density = 2.6f/1000;
 			break;
 		case 1:
 			density = 0.00835f;
@@ -368,7 +368,7 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 			density = 7.85f/1000;
 			break;
 		case 12:
-			density = 0.027f/20;
+			density = 1.35f/1000;
 			break;
 		case 13:
 			density = 7.3f/1000;

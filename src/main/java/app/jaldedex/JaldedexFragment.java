@@ -209,7 +209,7 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
         materialSpinner.setSelection(adapterSpinner.getPosition(materialNames[11]));
         materialSpinner.setOnItemSelectedListener(this);
 
-        materialDensity = 0.007849999703466892;
+        materialDensity = 0.00785f;
 
         return view;
     }
@@ -242,52 +242,52 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
         // 0, so the array and this switch must stay aligned.
         switch (position) {
             case 0:
-                materialDensity = 0.0026000000070780516;
+                materialDensity = 0.0026f;
                 break;
             case 1:
-                materialDensity = 0.008349999785423279;
+                materialDensity = 0.00835f;
                 break;
             case 2:
-                materialDensity = 0.008799999952316284;
+                materialDensity = 0.0088f;
                 break;
             case 3:
-                materialDensity = 0.007300000172108412;
+                materialDensity = 0.0073f;
                 break;
             case 4:
-                materialDensity = 0.007199999876320362;
+                materialDensity = 0.0072f;
                 break;
             case 5:
-                materialDensity = 0.008820000104606152;
+                materialDensity = 0.00882f;
                 break;
             case 6:
-                materialDensity = 0.00279999990016222;
+                materialDensity = 0.0028f;
                 break;
             case 7:
-                materialDensity = 0.0017399999778717756;
+                materialDensity = 0.00174f;
                 break;
             case 8:
-                materialDensity = 0.008299999870359898;
+                materialDensity = 0.0083f;
                 break;
             case 9:
-                materialDensity = 0.008899999782443047;
+                materialDensity = 0.0089f;
                 break;
             case 10:
-                materialDensity = 0.01140000019222498;
+                materialDensity = 0.0114f;
                 break;
             case 11:
-                materialDensity = 0.007849999703466892;
+                materialDensity = 0.00785f;
                 break;
             case 12:
-                materialDensity = 0.0013500000350177288;
+                materialDensity = 0.00135f;
                 break;
             case 13:
-                materialDensity = 0.007300000172108412;
+                materialDensity = 0.0073f;
                 break;
             case 14:
-                materialDensity = 0.0044999998062849045;
+                materialDensity = 0.0045f;
                 break;
             case 15:
-                materialDensity = 0.007000000216066837;
+                materialDensity = 0.007f;
                 break;
             default:
                 materialDensity = 0.0;
@@ -384,19 +384,19 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
         double a, b, a_i, b_i, s, s_i, len, len_i;
 
         a = Double.parseDouble(sideAInput.getText().toString());
-        a_i = a * 0.0393701009452343;
+        a_i = a * 0.0393701f;
         b = Double.parseDouble(sideBInput.getText().toString());
-        b_i = b * 0.0393701009452343;
+        b_i = b * 0.0393701f;
         s = Double.parseDouble(sideSInput.getText().toString());
-        s_i = s * 0.0393701009452343;
+        s_i = s * 0.0393701f;
         len = Double.parseDouble(lengthOrWeightInput.getText().toString());
 
         // In length mode this field holds a weight, so it uses the kg-to-lb factor. In weight mode
         // it holds a length and uses m-to-ft.
         if (byLengthButton.isChecked()) {
-            len_i = len * 2.204619884490967;
+            len_i = len * 2.20462f;
         } else {
-            len_i = len * 3.2808399200439453;
+            len_i = len * 3.28084f;
         }
         sideAImperialInput.setText(String.format("%.02f", a_i));
         sideBImperialInput.setText(String.format("%.02f", b_i));
@@ -410,9 +410,9 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
         resultMetric = resultMetric * Double.parseDouble(quantityInput.getText().toString());
 
         if (byWeightButton.isChecked()) {
-            resultImperial = resultMetric * 2.204619884490967;
+            resultImperial = resultMetric * 2.20462f;
         } else {
-            resultImperial = resultMetric * 3.2808399200439453;
+            resultImperial = resultMetric * 3.28084f;
         }
         showResult(resultMetric, resultImperial);
     }
@@ -425,17 +425,17 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
         double a, b, a_i, b_i, s, s_i, len, len_i;
 
         a_i = Double.parseDouble(sideAImperialInput.getText().toString());
-        a = a_i / 0.0393701009452343;
+        a = a_i / 0.0393701f;
         b_i = Double.parseDouble(sideBImperialInput.getText().toString());
-        b = b_i / 0.0393701009452343;
+        b = b_i / 0.0393701f;
         s_i = Double.parseDouble(sideSImperialInput.getText().toString());
-        s = s_i / 0.0393701009452343;
+        s = s_i / 0.0393701f;
         len_i = Double.parseDouble(lengthOrWeightImperialInput.getText().toString());
 
         if (byLengthButton.isChecked()) {
-            len = len_i / 2.204619884490967;
+            len = len_i / 2.20462f;
         } else {
-            len = len_i / 3.2808399200439453;
+            len = len_i / 3.28084f;
         }
         sideAInput.setText(String.format("%.01f", a));
         sideBInput.setText(String.format("%.01f", b));
@@ -447,9 +447,9 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
         resultMetric = resultMetric * Double.parseDouble(quantityInput.getText().toString());
 
         if (byWeightButton.isChecked()) {
-            resultImperial = resultMetric * 2.204619884490967;
+            resultImperial = resultMetric * 2.20462f;
         } else {
-            resultImperial = resultMetric * 3.2808399200439453;
+            resultImperial = resultMetric * 3.28084f;
         }
 
         showResult(resultMetric, resultImperial);

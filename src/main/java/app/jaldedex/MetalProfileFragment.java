@@ -148,7 +148,7 @@ public class MetalProfileFragment extends Fragment implements
         materialSpinner.setOnItemSelectedListener(this);
         // This must equal the case 11 density below, because the spinner starts at
         // materialNames[11] and this value is used until onItemSelected runs.
-        density = 0.007849999703466892;
+        density = 0.00785f;
 
         return v;
     }
@@ -162,52 +162,52 @@ public class MetalProfileFragment extends Fragment implements
 
         {
             case 0:
-                density = 0.0026000000070780516;
+                density = 0.0026f;
                 break;
             case 1:
-                density = 0.008349999785423279;
+                density = 0.00835f;
                 break;
             case 2:
-                density = 0.008799999952316284;
+                density = 0.0088f;
                 break;
             case 3:
-                density = 0.007300000172108412;
+                density = 0.0073f;
                 break;
             case 4:
-                density = 0.007199999876320362;
+                density = 0.0072f;
                 break;
             case 5:
-                density = 0.008820000104606152;
+                density = 0.00882f;
                 break;
             case 6:
-                density = 0.00279999990016222;
+                density = 0.0028f;
                 break;
             case 7:
-                density = 0.0017399999778717756;
+                density = 0.00174f;
                 break;
             case 8:
-                density = 0.008299999870359898;
+                density = 0.0083f;
                 break;
             case 9:
-                density = 0.008899999782443047;
+                density = 0.0089f;
                 break;
             case 10:
-                density = 0.01140000019222498;
+                density = 0.0114f;
                 break;
             case 11:
-                density = 0.007849999703466892;
+                density = 0.00785f;
                 break;
             case 12:
-                density = 0.0013500000350177288;
+                density = 0.00135f;
                 break;
             case 13:
-                density = 0.007300000172108412;
+                density = 0.0073f;
                 break;
             case 14:
-                density = 0.0044999998062849045;
+                density = 0.0045f;
                 break;
             case 15:
-                density = 0.007000000216066837;
+                density = 0.007f;
                 break;
             default:
                 density = 0.0;
@@ -249,21 +249,21 @@ public class MetalProfileFragment extends Fragment implements
         double aMM, bMM, sMM, tMM, uWeight, lenghtMM;
         // 0.0393701... converts millimetres to inches
         aMM = Double.parseDouble(sideAMetric.getText().toString());
-        double aInch = aMM * 0.0393701009452343;
+        double aInch = aMM * 0.0393701f;
         bMM = Double.parseDouble(sideBMetric.getText().toString());
-        double bInch = bMM * 0.0393701009452343;
+        double bInch = bMM * 0.0393701f;
         sMM = Double.parseDouble(sideSMetric.getText().toString());
-        double sInch = 0.0393701009452343 * sMM;
+        double sInch = 0.0393701f * sMM;
         tMM = Double.parseDouble(sideTMetric.getText().toString());
-        double tInch = tMM * 0.0393701009452343;
+        double tInch = tMM * 0.0393701f;
         lenghtMM = Double.parseDouble(lengthOrWeightMetric.getText().toString());
         double lenghtOrWeightImperial;
         // In by-length mode the input is a weight, so the factor is kilograms to pounds; otherwise
         // it is metres to feet.
         if (byLengthRadio.isChecked()) {
-            lenghtOrWeightImperial = lenghtMM * 2.204619884490967;
+            lenghtOrWeightImperial = lenghtMM * 2.20462f;
         } else {
-            lenghtOrWeightImperial = lenghtMM * 3.2808399200439453;
+            lenghtOrWeightImperial = lenghtMM * 3.28084f;
         }
 
         // The imperial fields are overwritten before the weight is computed. If the quantity field
@@ -279,9 +279,9 @@ public class MetalProfileFragment extends Fragment implements
         // The result is kilograms in by-weight mode and metres in by-length mode, so the second
         // figure uses the matching factor, such as 10 kg * 2.2046 = 22.05 lb.
         if (byWeightRadio.isChecked()) {
-            totalWeightLb = totalWeightKg * 2.204619884490967;
+            totalWeightLb = totalWeightKg * 2.20462f;
         } else {
-            totalWeightLb = totalWeightKg * 3.2808399200439453;
+            totalWeightLb = totalWeightKg * 3.28084f;
         }
         showResult(totalWeightKg, totalWeightLb);
 
@@ -291,17 +291,17 @@ public class MetalProfileFragment extends Fragment implements
         double aMM, bMM, sMM, tMM, uWeight, lenghtMm;
         // Dividing by the mm-to-inch factor gives millimetres, for example 1 in / 0.03937 = 25.4
         // mm. The computation always runs in metric units.
-        aMM = Double.parseDouble(sideAImperial.getText().toString()) / 0.0393701009452343;
-        bMM = Double.parseDouble(sideBImperial.getText().toString()) / 0.0393701009452343;
-        sMM = Double.parseDouble(sideSImperial.getText().toString()) / 0.0393701009452343;
-        tMM = Double.parseDouble(sideTImperial.getText().toString()) / 0.0393701009452343;
+        aMM = Double.parseDouble(sideAImperial.getText().toString()) / 0.0393701f;
+        bMM = Double.parseDouble(sideBImperial.getText().toString()) / 0.0393701f;
+        sMM = Double.parseDouble(sideSImperial.getText().toString()) / 0.0393701f;
+        tMM = Double.parseDouble(sideTImperial.getText().toString()) / 0.0393701f;
         double lenghtOrWeight = Double.parseDouble(lengthOrWeightImperial.getText().toString());
         // This undoes the factor used in calculateFromMetric(): pounds to kilograms in by-length
         // mode, feet to metres otherwise.
         if (byLengthRadio.isChecked()) {
-            lenghtMm = lenghtOrWeight / 2.204619884490967;
+            lenghtMm = lenghtOrWeight / 2.20462f;
         } else {
-            lenghtMm = lenghtOrWeight / 3.2808399200439453;
+            lenghtMm = lenghtOrWeight / 3.28084f;
         }
         sideAMetric.setText(String.format("%.01f", aMM));
         sideBMetric.setText(String.format("%.01f", bMM));
@@ -311,9 +311,9 @@ public class MetalProfileFragment extends Fragment implements
         uWeight = MetalWeightCalculator.uProfileWeight(aMM, bMM, sMM, tMM, density, lenghtMm, byWeight);
         totalWeightKg = uWeight * Double.parseDouble(quantityEditText.getText().toString());
         if (byWeightRadio.isChecked()) {
-            totalWeightLb = totalWeightKg * 2.204619884490967;
+            totalWeightLb = totalWeightKg * 2.20462f;
         } else {
-            totalWeightLb = totalWeightKg * 3.2808399200439453;
+            totalWeightLb = totalWeightKg * 3.28084f;
         }
         showResult(totalWeightKg, totalWeightLb);
     }

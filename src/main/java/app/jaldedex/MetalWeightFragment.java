@@ -161,22 +161,22 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         //convert units metric -> imperial
         double sideA = Double.parseDouble(sideAMetric.getText().toString());
         // 0.0393701 inches per millimetre, so 100 mm -> 3.94 in.
-        double sA = sideA * 0.0393701009452343;
+        double sA = sideA * 0.0393701f;
         double sideB = Double.parseDouble(sideBMetric.getText().toString());
-        double sB = sideB * 0.0393701009452343;
+        double sB = sideB * 0.0393701f;
         double sideS = Double.parseDouble(sideSMetric.getText().toString());
-        double sS = sideS * 0.0393701009452343;
+        double sS = sideS * 0.0393701f;
         double sideT = Double.parseDouble(sideTMetric.getText().toString());
-        double sT = sideT * 0.0393701009452343;
+        double sT = sideT * 0.0393701f;
         double lenWeight = Double.parseDouble(lengthOrWeightMetric.getText().toString());
         double lenWeightImp;
         // When calculating by length, this field holds a weight in kg, so it converts kg to lb (10
         // kg -> 22.05 lb). Otherwise it holds a length in metres and converts m to ft (1 m -> 3.28
         // ft).
         if (byLengthRadio.isChecked()) {
-            lenWeightImp = lenWeight * 2.204619884490967;
+            lenWeightImp = lenWeight * 2.20462f;
         } else {
-            lenWeightImp = lenWeight * 3.2808399200439453;
+            lenWeightImp = lenWeight * 3.28084f;
         }
         // Imperial fields show two decimals. The metric fields written in calculateFromImperial
         // show one decimal for sides and two for length or weight.
@@ -195,27 +195,27 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         // In by-weight mode the result is kg and becomes lb (12.5 kg -> 27.56 lb). Otherwise the
         // result is metres and becomes feet (2 m -> 6.56 ft).
         if (byWeightRadio.isChecked()) {
-            resultWeightImperial = resultWeight * 2.204619884490967;
+            resultWeightImperial = resultWeight * 2.20462f;
         } else {
-            resultWeightImperial = resultWeight * 3.2808399200439453;
+            resultWeightImperial = resultWeight * 3.28084f;
         }
         showResult(resultWeight, resultWeightImperial);
     }
 
     private void calculateFromImperial() {
         //convert units imperial -> metric
-        double sA = Double.parseDouble(sideAImperial.getText().toString()) / 0.0393701009452343;
-        double sB = Double.parseDouble(sideBImperial.getText().toString()) / 0.0393701009452343;
-        double sS = Double.parseDouble(sideSImperial.getText().toString()) / 0.0393701009452343;
-        double sT = Double.parseDouble(sideTImperial.getText().toString()) / 0.0393701009452343;
+        double sA = Double.parseDouble(sideAImperial.getText().toString()) / 0.0393701f;
+        double sB = Double.parseDouble(sideBImperial.getText().toString()) / 0.0393701f;
+        double sS = Double.parseDouble(sideSImperial.getText().toString()) / 0.0393701f;
+        double sT = Double.parseDouble(sideTImperial.getText().toString()) / 0.0393701f;
         double lenWeight = Double.parseDouble(lengthOrWeightImperial.getText().toString());
         double lenWeightMet;
         // This is the inverse of the metric branch. In by-length mode the field is a weight in lb,
         // so it divides back to kg. Otherwise it is a length in ft, divided back to metres.
         if (byLengthRadio.isChecked()) {
-            lenWeightMet = lenWeight / 2.204619884490967;
+            lenWeightMet = lenWeight / 2.20462f;
         } else {
-            lenWeightMet = lenWeight / 3.2808399200439453;
+            lenWeightMet = lenWeight / 3.28084f;
         }
         sideAMetric.setText(String.format("%.01f", sA));
         sideBMetric.setText(String.format("%.01f", sB));
@@ -227,9 +227,9 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         double quantity = Double.parseDouble(quantityEdit.getText().toString());
         resultWeight = resultWeight * quantity;
         if (byWeightRadio.isChecked()) {
-            resultWeightImperial = resultWeight * 2.204619884490967;
+            resultWeightImperial = resultWeight * 2.20462f;
         } else {
-            resultWeightImperial = resultWeight * 3.2808399200439453;
+            resultWeightImperial = resultWeight * 3.28084f;
         }
         showResult(resultWeight, resultWeightImperial);
     }

@@ -183,15 +183,15 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 	private void calcFromMetricSideA() {
 		double sideA = Double.parseDouble(sideAInput.getText().toString());
 		// For example, 25 in the metric field becomes 0.984 and is shown as "0.98".
-		double sideAImperial = sideA * 0.03937010094523430;
+		double sideAImperial = sideA * 0.0393701f;
 		double lengthOrWeight = Double.parseDouble(lengthOrWeightInput.getText().toString());
 		double lengthOrWeightImperial;
 		// A weight entry in length mode converts 10 kg to 22.05 lb. A length entry in weight mode
 		// converts 2 m to 6.56 ft.
 		if (lengthRadio.isChecked()){
-			lengthOrWeightImperial = lengthOrWeight * 2.20461988449096679;
+			lengthOrWeightImperial = lengthOrWeight * 2.20462f;
 		} else {
-			lengthOrWeightImperial = lengthOrWeight * 3.28083992004394531;		
+			lengthOrWeightImperial = lengthOrWeight * 3.28084f;		
 		}
 		
 		sideAImperialInput.setText(String.format("%.02f", sideAImperial));
@@ -204,9 +204,9 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
         // The factor follows the result's unit, which depends on the weight radio, not on the
         // input's unit.
         if (weightRadio.isChecked()){
-        	resultAlt = result * 2.20461988449096679;
+        	resultAlt = result * 2.20462f;
         } else {
-        	resultAlt = result * 3.28083992004394531;        	
+        	resultAlt = result * 3.28084f;        	
         }
         showResult(result, resultAlt);
 	}
@@ -216,13 +216,13 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 	 * method up to display rounding.
 	 */
 	private void calcFromImperialSideA() {
-		double sideA = Double.parseDouble(sideAImperialInput.getText().toString()) / 0.03937010094523430;
+		double sideA = Double.parseDouble(sideAImperialInput.getText().toString()) / 0.0393701f;
 		double lengthOrWeight;
 		double lengthOrWeightImperial = Double.parseDouble(lengthOrWeightImperialInput.getText().toString());
 		if (lengthRadio.isChecked()) {
-			lengthOrWeight = lengthOrWeightImperial / 2.20461988449096679;
+			lengthOrWeight = lengthOrWeightImperial / 2.20462f;
 		} else {
-			lengthOrWeight = lengthOrWeightImperial / 3.28083992004394531;
+			lengthOrWeight = lengthOrWeightImperial / 3.28084f;
 		}
 		
 		// Side A is mirrored with one decimal and the other field with two.
@@ -232,9 +232,9 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 		result = MetalWeightCalculator.calcRoundSolid(sideA, density, lengthOrWeight, weightMode);
 		result = result * Double.parseDouble(quantityInput.getText().toString());
         if (weightRadio.isChecked()){
-        	resultAlt = result * 2.20461988449096679;
+        	resultAlt = result * 2.20462f;
         } else {
-        	resultAlt = result * 3.28083992004394531;        	
+        	resultAlt = result * 3.28084f;        	
         }
         showResult(result, resultAlt);
 	}
@@ -311,15 +311,15 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 
 	/**
 	 * pos indexes R.array.material, so the case order must track that array, and any other
-	 * position sets density to 0. Float arithmetic is widened to double: 1.3f/500 is about 0.0026,
-	 * and 0.027f/20 is about 0.00135.
+	 * position sets density to 0. Float arithmetic is widened to double: 2.6f/1000 is about 0.0026,
+	 * and 1.35f/1000 is about 0.00135.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
 		switch (pos) {
 		case 0:
-			density = 1.3f/500;
+			density = 2.6f/1000;
 			break;
 		case 1:
 			density = 0.00835f;
@@ -355,7 +355,7 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 			density = 7.85f/1000;
 			break;
 		case 12:
-			density = 0.027f/20;
+			density = 1.35f/1000;
 			break;
 		case 13:
 			density = 7.3f/1000;

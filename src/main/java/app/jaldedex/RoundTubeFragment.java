@@ -121,18 +121,18 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         // 0.0393701 converts millimetres to inches
         double valueOfSideA = Double.parseDouble(outerDiameterMetricEditText.getText().toString());
         // For example, 50 mm * 0.03937 = 1.97 in, shown with two decimals.
-        double valueOfImperialSideA = valueOfSideA * 0.0393701009452343;
+        double valueOfImperialSideA = valueOfSideA * 0.0393701f;
         double valueOfSideB = Double.parseDouble(wallThicknessMetricEditText.getText().toString());
-        double valueOfImperialSideB = valueOfSideB * 0.0393701009452343;
+        double valueOfImperialSideB = valueOfSideB * 0.0393701f;
         double valueOfSideS = Double.parseDouble(lengthMetricEditText.getText().toString());
         double valueOfImperialSideS;
         // the third field holds a weight when calculating by length, otherwise a length
         if (lengthTypeRadio.isChecked()) {
             // In by-length mode the third field is in kilograms, so it becomes pounds (10 kg ->
             // 22.05 lb). Otherwise metres become feet (10 m -> 32.81 ft).
-            valueOfImperialSideS = valueOfSideS * 2.204619884490967;
+            valueOfImperialSideS = valueOfSideS * 2.20462f;
         } else {
-            valueOfImperialSideS = valueOfSideS * 3.2808399200439453;
+            valueOfImperialSideS = valueOfSideS * 3.28084f;
         }
         outerDiameterImperialEditText.setText(String.format("%.02f", valueOfImperialSideA));
         wallThicknessImperialEditText.setText(String.format("%.02f", valueOfImperialSideB));
@@ -146,9 +146,9 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         // The second figure follows the mode: kg to lb when solving for weight, m to ft when
         // solving for length.
         if (weightTypeRadio.isChecked()){
-            lbResult = kgResult * 2.204619884490967;
+            lbResult = kgResult * 2.20462f;
         } else {
-            lbResult = kgResult * 3.2808399200439453;
+            lbResult = kgResult * 3.28084f;
         }
         showResult(kgResult, lbResult);
     }
@@ -166,13 +166,13 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
      * -> 50.8 mm. The sizes are echoed with one decimal and the third field with two.
      */
     private void calculateFromImperial() {
-        double valueOfSideA = Double.parseDouble(outerDiameterImperialEditText.getText().toString()) / 0.0393701009452343;
-        double valueOfSideB = Double.parseDouble(wallThicknessImperialEditText.getText().toString()) / 0.0393701009452343;
+        double valueOfSideA = Double.parseDouble(outerDiameterImperialEditText.getText().toString()) / 0.0393701f;
+        double valueOfSideB = Double.parseDouble(wallThicknessImperialEditText.getText().toString()) / 0.0393701f;
         double valueOfSideS = Double.parseDouble(lengthImperialEditText.getText().toString());
         if (lengthTypeRadio.isChecked()) {
-            valueOfSideS = valueOfSideS / 2.204619884490967;
+            valueOfSideS = valueOfSideS / 2.20462f;
         } else {
-            valueOfSideS = valueOfSideS / 3.2808399200439453;
+            valueOfSideS = valueOfSideS / 3.28084f;
         }
         // Written before the quantity is parsed, so these echoes appear even when the quantity is
         // blank.
@@ -182,9 +182,9 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         kgResult = calculator.MetalWeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
         kgResult = kgResult * Double.parseDouble(quantityEditText.getText().toString());
         if (weightTypeRadio.isChecked()){
-            lbResult = kgResult * 2.204619884490967;
+            lbResult = kgResult * 2.20462f;
         } else {
-            lbResult = kgResult * 3.2808399200439453;
+            lbResult = kgResult * 3.28084f;
         }
         showResult(kgResult, lbResult);
     }
@@ -299,7 +299,7 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         // onItemSelected so results agree before and after the spinner callback.
         materialSelector.setSelection(arrayAdapter.getPosition(materialNames[11]));
         materialSelector.setOnItemSelectedListener(this);
-        materialDensity = 0.007849999703466892;
+        materialDensity = 0.00785f;
         return rootView;
     }
 
@@ -328,52 +328,52 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         // density of the material chosen in the spinner
         switch (position) {
             case 0:
-                materialDensity = 0.0026000000070780516;
+                materialDensity = 0.0026f;
                 break;
             case 1:
-                materialDensity = 0.008349999785423279;
+                materialDensity = 0.00835f;
                 break;
             case 2:
-                materialDensity = 0.008799999952316284;
+                materialDensity = 0.0088f;
                 break;
             case 3:
-                materialDensity = 0.007300000172108412;
+                materialDensity = 0.0073f;
                 break;
             case 4:
-                materialDensity = 0.007199999876320362;
+                materialDensity = 0.0072f;
                 break;
             case 5:
-                materialDensity = 0.008820000104606152;
+                materialDensity = 0.00882f;
                 break;
             case 6:
-                materialDensity = 0.00279999990016222;
+                materialDensity = 0.0028f;
                 break;
             case 7:
-                materialDensity = 0.0017399999778717756;
+                materialDensity = 0.00174f;
                 break;
             case 8:
-                materialDensity = 0.008299999870359898;
+                materialDensity = 0.0083f;
                 break;
             case 9:
-                materialDensity = 0.008899999782443047;
+                materialDensity = 0.0089f;
                 break;
             case 10:
-                materialDensity = 0.01140000019222498;
+                materialDensity = 0.0114f;
                 break;
             case 11:
-                materialDensity = 0.007849999703466892;
+                materialDensity = 0.00785f;
                 break;
             case 12:
-                materialDensity = 0.0013500000350177288;
+                materialDensity = 0.00135f;
                 break;
             case 13:
-                materialDensity = 0.007300000172108412;
+                materialDensity = 0.0073f;
                 break;
             case 14:
-                materialDensity = 0.0044999998062849045;
+                materialDensity = 0.0045f;
                 break;
             case 15:
-                materialDensity = 0.007000000216066837;
+                materialDensity = 0.007f;
                 break;
             default:
                 materialDensity = 0;

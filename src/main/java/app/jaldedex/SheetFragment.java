@@ -90,18 +90,18 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
         double valueOfSideB = Double.parseDouble(secondSideMetricEditText.getText().toString());
         double valueOfSideS = Double.parseDouble(thirdSideMetricEditText.getText().toString());
         // For example, 1000 mm -> 39.37 in.
-        firstSideImperialEditText.setText(String.format("%.02f",valueOfSideA * 0.0393701009452343));
-        secondSideImperialEditText.setText(String.format("%.02f",valueOfSideB * 0.0393701009452343));
-        thirdSideImperialEditText.setText(String.format("%.02f",valueOfSideS * 0.0393701009452343));
+        firstSideImperialEditText.setText(String.format("%.02f",valueOfSideA * 0.0393701f));
+        secondSideImperialEditText.setText(String.format("%.02f",valueOfSideB * 0.0393701f));
+        thirdSideImperialEditText.setText(String.format("%.02f",valueOfSideS * 0.0393701f));
 
         // The argument order differs from calculateRoundTube: weightTypeCalc comes before the
         // third size.
         totalWeightResult = calculator.MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
         totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
         if (weightTypeRadio.isChecked()){
-            complementaryWeightResult = totalWeightResult * 2.204619884490967;
+            complementaryWeightResult = totalWeightResult * 2.20462f;
         } else {
-            complementaryWeightResult = totalWeightResult * 3.2808399200439453;
+            complementaryWeightResult = totalWeightResult * 3.28084f;
         }
         showResult(totalWeightResult, complementaryWeightResult);
     }
@@ -116,9 +116,9 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
 
     private void calculateFromImperial() {
         // Inches back to millimetres, e.g. 0.25 in -> 6.35 mm, echoed with one decimal.
-        double valueOfSideA = Double.parseDouble(firstSideImperialEditText.getText().toString()) / 0.0393701009452343;
-        double valueOfSideB = Double.parseDouble(secondSideImperialEditText.getText().toString()) / 0.0393701009452343;
-        double valueOfSideS = Double.parseDouble(thirdSideImperialEditText.getText().toString()) / 0.0393701009452343;
+        double valueOfSideA = Double.parseDouble(firstSideImperialEditText.getText().toString()) / 0.0393701f;
+        double valueOfSideB = Double.parseDouble(secondSideImperialEditText.getText().toString()) / 0.0393701f;
+        double valueOfSideS = Double.parseDouble(thirdSideImperialEditText.getText().toString()) / 0.0393701f;
         firstSideMetricEditText.setText(String.format("%.01f",valueOfSideA));
         secondSideMetricEditText.setText(String.format("%.01f",valueOfSideB));
         thirdSideMetricEditText.setText(String.format("%.01f",valueOfSideS));
@@ -126,7 +126,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
         totalWeightResult = calculator.MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
         totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
         // The pound figure is kg * 2.2046, e.g. 12.5 kg -> 27.56 lb.
-        complementaryWeightResult = totalWeightResult * 2.204619884490967;
+        complementaryWeightResult = totalWeightResult * 2.20462f;
         showResult(totalWeightResult, complementaryWeightResult);
     }
 
@@ -210,7 +210,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
         // onItemSelected.
         materialSelector.setSelection(arrayAdapter.getPosition(materialNames[11]));
         materialSelector.setOnItemSelectedListener(this);
-        materialDensity = 0.007849999703466892;
+        materialDensity = 0.00785f;
         return rootView;
     }
 
@@ -230,52 +230,52 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
         // density of the material chosen in the spinner
         switch (position) {
             case 0:
-                materialDensity = 0.0026000000070780516;
+                materialDensity = 0.0026f;
                 break;
             case 1:
-                materialDensity = 0.008349999785423279;
+                materialDensity = 0.00835f;
                 break;
             case 2:
-                materialDensity = 0.008799999952316284;
+                materialDensity = 0.0088f;
                 break;
             case 3:
-                materialDensity = 0.007300000172108412;
+                materialDensity = 0.0073f;
                 break;
             case 4:
-                materialDensity = 0.007199999876320362;
+                materialDensity = 0.0072f;
                 break;
             case 5:
-                materialDensity = 0.008820000104606152;
+                materialDensity = 0.00882f;
                 break;
             case 6:
-                materialDensity = 0.00279999990016222;
+                materialDensity = 0.0028f;
                 break;
             case 7:
-                materialDensity = 0.0017399999778717756;
+                materialDensity = 0.00174f;
                 break;
             case 8:
-                materialDensity = 0.008299999870359898;
+                materialDensity = 0.0083f;
                 break;
             case 9:
-                materialDensity = 0.008899999782443047;
+                materialDensity = 0.0089f;
                 break;
             case 10:
-                materialDensity = 0.01140000019222498;
+                materialDensity = 0.0114f;
                 break;
             case 11:
-                materialDensity = 0.007849999703466892;
+                materialDensity = 0.00785f;
                 break;
             case 12:
-                materialDensity = 0.0013500000350177288;
+                materialDensity = 0.00135f;
                 break;
             case 13:
-                materialDensity = 0.007300000172108412;
+                materialDensity = 0.0073f;
                 break;
             case 14:
-                materialDensity = 0.0044999998062849045;
+                materialDensity = 0.0045f;
                 break;
             case 15:
-                materialDensity = 0.007000000216066837;
+                materialDensity = 0.007f;
                 break;
             default:
                 materialDensity = 0;

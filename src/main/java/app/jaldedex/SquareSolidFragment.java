@@ -105,15 +105,15 @@ public class SquareSolidFragment extends Fragment implements AdapterView.OnItemS
         // metric values
         double sideAM = Double.parseDouble(sideAMetric.getText().toString());
         // The factor is 1/25.4, so 25.4 entered here shows as 1.00 in the imperial field.
-        double sideAI = sideAM * 0.0393701009452343;
+        double sideAI = sideAM * 0.0393701f;
         double sideBM = Double.parseDouble(sideBMetric.getText().toString());
-        double sideBI = sideBM * 0.0393701009452343;
+        double sideBI = sideBM * 0.0393701f;
         double lengthMetric = Double.parseDouble(lengthOrWeightMetric.getText().toString());
         double lengthImperial;
         // In by-length mode this field holds a weight, in by-weight mode a length, so the factor
         // follows the radio choice: 10 becomes 22.05 or 32.81.
-        if (byLengthButton.isChecked()) lengthImperial = lengthMetric * 2.204619884490967; // kg => lb
-        else lengthImperial = lengthMetric * 3.2808399200439453; //m => ft
+        if (byLengthButton.isChecked()) lengthImperial = lengthMetric * 2.20462f; // kg => lb
+        else lengthImperial = lengthMetric * 3.28084f; //m => ft
 
         // set values in imperial fields
         sideAImperial.setText(String.format("%.02f",sideAI));
@@ -128,8 +128,8 @@ public class SquareSolidFragment extends Fragment implements AdapterView.OnItemS
         totalWeight = quantity * totalWeight;
 
         // calculating imperial values
-        if (byWeightButton.isChecked()) totalConverted = totalWeight * 2.204619884490967; // kg => lb
-        else totalConverted = totalWeight * 3.2808399200439453; // m => ft
+        if (byWeightButton.isChecked()) totalConverted = totalWeight * 2.20462f; // kg => lb
+        else totalConverted = totalWeight * 3.28084f; // m => ft
 
         //show result
         showResult(totalWeight, totalConverted);
@@ -146,13 +146,13 @@ public class SquareSolidFragment extends Fragment implements AdapterView.OnItemS
         // imperial values
         double sideAI = Double.parseDouble(sideAImperial.getText().toString());
         // Dividing inverts the metric conversion: 1.00 entered becomes 25.4.
-        double sideAM = sideAI / 0.0393701009452343;
+        double sideAM = sideAI / 0.0393701f;
         double sideBI = Double.parseDouble(sideBImperial.getText().toString());
-        double sideBM = sideBI / 0.0393701009452343;
+        double sideBM = sideBI / 0.0393701f;
         double lengthImperial = Double.parseDouble(lengthOrWeightImperial.getText().toString());
         double lengthMetric;
-        if (byLengthButton.isChecked()) lengthMetric = lengthImperial / 2.204619884490967; //lb => kg
-        else lengthMetric = lengthImperial / 3.2808399200439453; //ft => m
+        if (byLengthButton.isChecked()) lengthMetric = lengthImperial / 2.20462f; //lb => kg
+        else lengthMetric = lengthImperial / 3.28084f; //ft => m
 
         // set values in metric fields
         sideAMetric.setText(String.format("%.01f",sideAM));
@@ -167,8 +167,8 @@ public class SquareSolidFragment extends Fragment implements AdapterView.OnItemS
         totalWeight = quantity * totalWeight;
 
         // calculating imperial values
-        if (byWeightButton.isChecked()) totalConverted = totalWeight * 2.204619884490967; // kg => lb
-        else totalConverted = totalWeight * 3.2808399200439453; // m => ft
+        if (byWeightButton.isChecked()) totalConverted = totalWeight * 2.20462f; // kg => lb
+        else totalConverted = totalWeight * 3.28084f; // m => ft
 
         //show result
         showResult(totalWeight, totalConverted);

@@ -111,19 +111,19 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 	private void calculateFromMetric() {
 		double sideAmm = Double.parseDouble(sideAMetric.getText().toString());
 		// Millimetres to inches, e.g. 50 mm * 0.0393701 = 1.97 in after formatting.
-		double sideAin = sideAmm * 0.0393701009452343;
+		double sideAin = sideAmm * 0.0393701f;
 		double sideBmm = Double.parseDouble(sideBMetric.getText().toString());
-		double sideBin = sideBmm * 0.0393701009452343;
+		double sideBin = sideBmm * 0.0393701f;
 		double thicknessMm = Double.parseDouble(sideSMetric.getText().toString());
-		double thicknessIn = thicknessMm * 0.0393701009452343;
+		double thicknessIn = thicknessMm * 0.0393701f;
 		double lengthOrWeightValueMetric = Double.parseDouble(lengthOrWeightMetric.getText().toString());
 		double lengthOrWeightValueImperial = 0;
 		// The by-length mode takes a weight as input, so its second value is kg to lb; the
 		// by-weight mode takes a length, so it is m to ft.
 		if(byLengthRadio.isChecked()){
-			lengthOrWeightValueImperial = 2.204619884490967d * lengthOrWeightValueMetric;
+			lengthOrWeightValueImperial = 2.20462f * lengthOrWeightValueMetric;
 		} else{
-			lengthOrWeightValueImperial = 3.2808399200439453d * lengthOrWeightValueMetric;
+			lengthOrWeightValueImperial = 3.28084f * lengthOrWeightValueMetric;
 		}
 
 		String formatedSideAin = String.format("%.02f", sideAin);
@@ -141,11 +141,11 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		// Here the ratio is the reverse of the input's: the weight result goes kg to lb, e.g. 10
 		// kg -> 22.05 lb, and the length result goes m to ft.
 		if(byWeightRadio.isChecked()){
-			totalMassOther = totalMass * 2.204619884490967d;
+			totalMassOther = totalMass * 2.20462f;
 
 		}
 		else {
-			totalMassOther = totalMass * 3.2808399200439453d;
+			totalMassOther = totalMass * 3.28084f;
 		}
 		showResult(totalMass, totalMassOther);
 	}
@@ -156,19 +156,19 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 	 */
 	private void calculateFromImperial() {
 		double sideAin = Double.parseDouble(sideAImperial.getText().toString());
-		double sideAmm = sideAin / 0.0393701009452343;
+		double sideAmm = sideAin / 0.0393701f;
 		double sideBin = Double.parseDouble(sideBImperial.getText().toString());
-		double sideBmm = sideBin / 0.0393701009452343;
+		double sideBmm = sideBin / 0.0393701f;
 		double thicknessIn = Double.parseDouble(sideSImperial.getText().toString());
-		double thicknessMm = thicknessIn / 0.0393701009452343;
+		double thicknessMm = thicknessIn / 0.0393701f;
 		double lengthOrWeightValueImperial = Double.parseDouble(lengthOrWeightImperial.getText().toString());
 		double lengthOrWeightValueMetric = 0;
 		// Inverse of the metric case: the weight input goes lb to kg, and the length input goes ft
 		// to m.
 		if(byLengthRadio.isChecked()){
-			lengthOrWeightValueMetric = lengthOrWeightValueImperial / 2.204619884490967d;
+			lengthOrWeightValueMetric = lengthOrWeightValueImperial / 2.20462f;
 		} else{
-			lengthOrWeightValueMetric = lengthOrWeightValueImperial / 3.2808399200439453d;
+			lengthOrWeightValueMetric = lengthOrWeightValueImperial / 3.28084f;
 		}
 
 		String formatedSideAmm = String.format("%.01f", sideAmm);
@@ -186,11 +186,11 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		totalMass = MetalWeightCalculator.calculateSquareTube(sideAmm, sideBmm, density, lengthOrWeightValueMetric, weightMode, thicknessMm);
 		totalMass *= Double.parseDouble(quantityEditText.getText().toString());
 		if(byWeightRadio.isChecked()){
-			totalMassOther = totalMass * 2.204619884490967d;
+			totalMassOther = totalMass * 2.20462f;
 
 		}
 		else {
-			totalMassOther = totalMass * 3.2808399200439453d;
+			totalMassOther = totalMass * 3.28084f;
 		}
 		showResult(totalMass, totalMassOther);
 	}
@@ -317,7 +317,7 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		// the same value, so the default material and density agree before any selection event.
 		materialSpinner.setSelection(adapter.getPosition(materials[11]));
 		materialSpinner.setOnItemSelectedListener(this);
-		density = 0.007849999703466892d;
+		density = 0.00785f;
 		return view;
 	}
 	@Override
@@ -348,52 +348,52 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		switch (position) {
 
 		case 0:
-			density = 0.0026000000070780516d;
+			density = 0.0026f;
 			break;
 		case 1:
-			density = 0.008349999785423279d;
+			density = 0.00835f;
 			break;
 		case 2:
-			density = 0.008799999952316284d;
+			density = 0.0088f;
 			break;
 		case 3:
-			density = 0.007300000172108412d;
+			density = 0.0073f;
 			break;
 		case 4:
-			density = 0.007199999876320362d;
+			density = 0.0072f;
 			break;
 		case 5:
-			density = 0.008820000104606152d;
+			density = 0.00882f;
 			break;
 		case 6:
-			density = 0.00279999990016222d;
+			density = 0.0028f;
 			break;
 		case 7:
-			density = 0.0017399999778717756d;
+			density = 0.00174f;
 			break;
 		case 8:
-			density = 0.008299999870359898d;
+			density = 0.0083f;
 			break;
 		case 9:
-			density = 0.008899999782443047d;
+			density = 0.0089f;
 			break;
 		case 10:
-			density = 0.01140000019222498d;
+			density = 0.0114f;
 			break;
 		case 11:
-			density = 0.007849999703466892d;
+			density = 0.00785f;
 			break;
 		case 12:
-			density = 0.0013500000350177288d;
+			density = 0.00135f;
 			break;
 		case 13:
-			density = 0.007300000172108412d;
+			density = 0.0073f;
 			break;
 		case 14:
-			density = 0.0044999998062849045d;
+			density = 0.0045f;
 			break;
 		case 15:
-			density = 0.007000000216066837d;
+			density = 0.007f;
 			break;
 
 		default:
