@@ -90,9 +90,9 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 
-		// Mode 0 is Context.MODE_PRIVATE. RoundSolidFragment uses the same file and keys, so the
-		// radio choices carry between the two screens.
-		prefs = getActivity().getSharedPreferences("settings", 0);
+		// RoundSolidFragment uses the same file and keys, so the radio choices carry between the two
+		// screens.
+		prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
 		profiles = getActivity().getResources().getStringArray(R.array.profiles_array);
 		
@@ -389,7 +389,7 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		recalculate();
 
 	}
@@ -482,7 +482,7 @@ public class HexagonFragment extends Fragment implements AdapterView.OnItemSelec
 
 
 	@Override
-	public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Returning true consumes Done, so the IME skips its default handling and showResult hides
 		// the keyboard itself. Other actions fall through.
 		boolean enterPressed = (actionId == EditorInfo.IME_ACTION_DONE);

@@ -82,8 +82,8 @@ public class JaldedexFragment extends Fragment implements AdapterView.OnItemSele
     private Runnable hideKeyboardTask = new Runnable() {
         @Override
         public void run() {
-            InputMethodManager imm = (InputMethodManager) (getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view = (getActivity()).getCurrentFocus();
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

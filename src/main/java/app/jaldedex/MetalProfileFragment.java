@@ -246,7 +246,7 @@ public class MetalProfileFragment extends Fragment implements
      * updateUnitLabels().
      */
     private void calculateFromMetric() {
-        double aMM, bMM, sMM, tMM, uWeight, lenghtMM;
+        double aMM, bMM, sMM, tMM, uWeight, lengthOrWeight;
         // 0.0393701... converts millimetres to inches
         aMM = Double.parseDouble(sideAMetric.getText().toString());
         double aInch = aMM * 0.0393701f;
@@ -256,14 +256,14 @@ public class MetalProfileFragment extends Fragment implements
         double sInch = 0.0393701f * sMM;
         tMM = Double.parseDouble(sideTMetric.getText().toString());
         double tInch = tMM * 0.0393701f;
-        lenghtMM = Double.parseDouble(lengthOrWeightMetric.getText().toString());
-        double lenghtOrWeightImperial;
+        lengthOrWeight = Double.parseDouble(lengthOrWeightMetric.getText().toString());
+        double imperialLengthOrWeight;
         // In by-length mode the input is a weight, so the factor is kilograms to pounds; otherwise
         // it is metres to feet.
         if (byLengthRadio.isChecked()) {
-            lenghtOrWeightImperial = lenghtMM * 2.20462f;
+            imperialLengthOrWeight = lengthOrWeight * 2.20462f;
         } else {
-            lenghtOrWeightImperial = lenghtMM * 3.28084f;
+            imperialLengthOrWeight = lengthOrWeight * 3.28084f;
         }
 
         // The imperial fields are overwritten before the weight is computed. If the quantity field
@@ -273,8 +273,8 @@ public class MetalProfileFragment extends Fragment implements
         sideBImperial.setText(String.format("%.02f", bInch));
         sideSImperial.setText(String.format("%.02f", sInch));
         sideTImperial.setText(String.format("%.02f", tInch));
-        lengthOrWeightImperial.setText(String.format("%.02f", lenghtOrWeightImperial));
-        uWeight = MetalWeightCalculator.uProfileWeight(aMM, bMM, sMM, tMM, density, lenghtMM, byWeight);
+        lengthOrWeightImperial.setText(String.format("%.02f", imperialLengthOrWeight));
+        uWeight = MetalWeightCalculator.uProfileWeight(aMM, bMM, sMM, tMM, density, lengthOrWeight, byWeight);
         totalWeightKg = uWeight * Double.parseDouble(quantityEditText.getText().toString());
         // The result is kilograms in by-weight mode and metres in by-length mode, so the second
         // figure uses the matching factor, such as 10 kg * 2.2046 = 22.05 lb.
@@ -288,27 +288,27 @@ public class MetalProfileFragment extends Fragment implements
     }
 
     private void calculateFromImperial() {
-        double aMM, bMM, sMM, tMM, uWeight, lenghtMm;
+        double aMM, bMM, sMM, tMM, uWeight, lengthOrWeight;
         // Dividing by the mm-to-inch factor gives millimetres, for example 1 in / 0.03937 = 25.4
         // mm. The computation always runs in metric units.
         aMM = Double.parseDouble(sideAImperial.getText().toString()) / 0.0393701f;
         bMM = Double.parseDouble(sideBImperial.getText().toString()) / 0.0393701f;
         sMM = Double.parseDouble(sideSImperial.getText().toString()) / 0.0393701f;
         tMM = Double.parseDouble(sideTImperial.getText().toString()) / 0.0393701f;
-        double lenghtOrWeight = Double.parseDouble(lengthOrWeightImperial.getText().toString());
+        double imperialLengthOrWeight = Double.parseDouble(lengthOrWeightImperial.getText().toString());
         // This undoes the factor used in calculateFromMetric(): pounds to kilograms in by-length
         // mode, feet to metres otherwise.
         if (byLengthRadio.isChecked()) {
-            lenghtMm = lenghtOrWeight / 2.20462f;
+            lengthOrWeight = imperialLengthOrWeight / 2.20462f;
         } else {
-            lenghtMm = lenghtOrWeight / 3.28084f;
+            lengthOrWeight = imperialLengthOrWeight / 3.28084f;
         }
         sideAMetric.setText(String.format("%.01f", aMM));
         sideBMetric.setText(String.format("%.01f", bMM));
         sideSMetric.setText(String.format("%.01f", sMM));
         sideTMetric.setText(String.format("%.01f", tMM));
-        lengthOrWeightMetric.setText(String.format("%.02f", lenghtMm));
-        uWeight = MetalWeightCalculator.uProfileWeight(aMM, bMM, sMM, tMM, density, lenghtMm, byWeight);
+        lengthOrWeightMetric.setText(String.format("%.02f", lengthOrWeight));
+        uWeight = MetalWeightCalculator.uProfileWeight(aMM, bMM, sMM, tMM, density, lengthOrWeight, byWeight);
         totalWeightKg = uWeight * Double.parseDouble(quantityEditText.getText().toString());
         if (byWeightRadio.isChecked()) {
             totalWeightLb = totalWeightKg * 2.20462f;

@@ -3,7 +3,6 @@ package app.jaldedex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -62,9 +61,8 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         // touch views.
         handler = new Handler();
         View rootView = inflater.inflate(R.layout.fragment_h_profile, container, false);
-        ArrayAdapter<CharSequence> materialAdapter;
         scrollView = rootView.findViewById(R.id.scrollView);
-        materialAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.material,
+        ArrayAdapter<CharSequence> materialAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.material,
                 R.layout.spinner_item);
         materialSpinner = rootView.findViewById(R.id.spinner);
         materialAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
@@ -73,9 +71,7 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         profileNames = getActivity().getResources().getStringArray(R.array.profiles_array);
 
         ImageView sketch = rootView.findViewById(R.id.sketch);
-        int img = R.drawable.tavr;
-        Drawable res = ContextCompat.getDrawable(getActivity(), img);
-        sketch.setImageDrawable(res);
+        sketch.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.tavr));
 
         byWeightRadio = rootView.findViewById(R.id.byWeight);
         byLengthRadio = rootView.findViewById(R.id.byLength);
@@ -321,7 +317,7 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // A calc type change only swaps labels and recomputes from the current inputs.
         if (radioGroup.getId() == R.id.calcTypeGroup) {
             updateUnitLabels();

@@ -82,8 +82,8 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 
-		// Mode 0 is Context.MODE_PRIVATE. HexagonFragment reads and writes the same file and keys.
-		prefs = getActivity().getSharedPreferences("settings", 0);
+		// HexagonFragment reads and writes the same file and keys.
+		prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
 		profiles = getActivity().getResources().getStringArray(R.array.profiles_array);
 		
@@ -315,7 +315,7 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 	 * and 1.35f/1000 is about 0.00135.
 	 */
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
 		switch (pos) {
 		case 0:
@@ -376,7 +376,7 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		recalculate();
 
 	}
@@ -468,7 +468,7 @@ public class RoundSolidFragment extends Fragment implements AdapterView.OnItemSe
 	}
 
 	@Override
-	public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Consuming Done skips the IME's default action, and showResult hides the keyboard
 		// instead. Any other action returns false for default handling.
 		boolean enterPressed = (actionId == EditorInfo.IME_ACTION_DONE);

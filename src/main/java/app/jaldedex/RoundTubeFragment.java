@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -27,6 +28,8 @@ import androidx.fragment.app.Fragment;
 
 import com.norvelio.metalweightcalculator.R;
 import com.norvelio.metalweightcalculator.activities.ActivityMain;
+
+import calculator.MetalWeightCalculator;
 
 /**
  * Round tube calculator. The metric and imperial fields mirror each other: only the chosen
@@ -119,28 +122,28 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
      */
     private void calculateFromMetric() {
         // 0.0393701 converts millimetres to inches
-        double valueOfSideA = Double.parseDouble(outerDiameterMetricEditText.getText().toString());
+        double outerDiameter = Double.parseDouble(outerDiameterMetricEditText.getText().toString());
         // For example, 50 mm * 0.03937 = 1.97 in, shown with two decimals.
-        double valueOfImperialSideA = valueOfSideA * 0.0393701f;
-        double valueOfSideB = Double.parseDouble(wallThicknessMetricEditText.getText().toString());
-        double valueOfImperialSideB = valueOfSideB * 0.0393701f;
-        double valueOfSideS = Double.parseDouble(lengthMetricEditText.getText().toString());
-        double valueOfImperialSideS;
+        double outerDiameterImperial = outerDiameter * 0.0393701f;
+        double wallThickness = Double.parseDouble(wallThicknessMetricEditText.getText().toString());
+        double wallThicknessImperial = wallThickness * 0.0393701f;
+        double lengthOrWeight = Double.parseDouble(lengthMetricEditText.getText().toString());
+        double lengthOrWeightImperial;
         // the third field holds a weight when calculating by length, otherwise a length
         if (lengthTypeRadio.isChecked()) {
             // In by-length mode the third field is in kilograms, so it becomes pounds (10 kg ->
             // 22.05 lb). Otherwise metres become feet (10 m -> 32.81 ft).
-            valueOfImperialSideS = valueOfSideS * 2.20462f;
+            lengthOrWeightImperial = lengthOrWeight * 2.20462f;
         } else {
-            valueOfImperialSideS = valueOfSideS * 3.28084f;
+            lengthOrWeightImperial = lengthOrWeight * 3.28084f;
         }
-        outerDiameterImperialEditText.setText(String.format("%.02f", valueOfImperialSideA));
-        wallThicknessImperialEditText.setText(String.format("%.02f", valueOfImperialSideB));
-        lengthImperialEditText.setText(String.format("%.02f", valueOfImperialSideS));
+        outerDiameterImperialEditText.setText(String.format("%.02f", outerDiameterImperial));
+        wallThicknessImperialEditText.setText(String.format("%.02f", wallThicknessImperial));
+        lengthImperialEditText.setText(String.format("%.02f", lengthOrWeightImperial));
 
         // Always receives the millimetre sizes and the metric third value. weightTypeCalc decides
         // whether that value is read as a length or a weight.
-        kgResult = calculator.MetalWeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
+        kgResult = MetalWeightCalculator.calculateRoundTube(outerDiameter, wallThickness, materialDensity, lengthOrWeight, weightTypeCalc);
         // Quantity scales the result in both modes, e.g. 4.2 kg per piece * 3 = 12.6 kg.
         kgResult = kgResult * Double.parseDouble(quantityEditText.getText().toString());
         // The second figure follows the mode: kg to lb when solving for weight, m to ft when
@@ -153,33 +156,25 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
         showResult(kgResult, lbResult);
     }
 
-    static TextView getResultView(RoundTubeFragment fragment) {
-        return fragment.resultTextView;
-    }
-
-    static ScrollView getScrollView(RoundTubeFragment fragment) {
-        return fragment.scrollView;
-    }
-
     /**
      * Reverse of calculateFromMetric: inches are divided by 0.03937 back to millimetres, e.g. 2 in
      * -> 50.8 mm. The sizes are echoed with one decimal and the third field with two.
      */
     private void calculateFromImperial() {
-        double valueOfSideA = Double.parseDouble(outerDiameterImperialEditText.getText().toString()) / 0.0393701f;
-        double valueOfSideB = Double.parseDouble(wallThicknessImperialEditText.getText().toString()) / 0.0393701f;
-        double valueOfSideS = Double.parseDouble(lengthImperialEditText.getText().toString());
+        double outerDiameter = Double.parseDouble(outerDiameterImperialEditText.getText().toString()) / 0.0393701f;
+        double wallThickness = Double.parseDouble(wallThicknessImperialEditText.getText().toString()) / 0.0393701f;
+        double lengthOrWeight = Double.parseDouble(lengthImperialEditText.getText().toString());
         if (lengthTypeRadio.isChecked()) {
-            valueOfSideS = valueOfSideS / 2.20462f;
+            lengthOrWeight = lengthOrWeight / 2.20462f;
         } else {
-            valueOfSideS = valueOfSideS / 3.28084f;
+            lengthOrWeight = lengthOrWeight / 3.28084f;
         }
         // Written before the quantity is parsed, so these echoes appear even when the quantity is
         // blank.
-        outerDiameterMetricEditText.setText(String.format("%.01f", valueOfSideA));
-        wallThicknessMetricEditText.setText(String.format("%.01f", valueOfSideB));
-        lengthMetricEditText.setText(String.format("%.02f", valueOfSideS));
-        kgResult = calculator.MetalWeightCalculator.calculateRoundTube(valueOfSideA, valueOfSideB, materialDensity, valueOfSideS, weightTypeCalc);
+        outerDiameterMetricEditText.setText(String.format("%.01f", outerDiameter));
+        wallThicknessMetricEditText.setText(String.format("%.01f", wallThickness));
+        lengthMetricEditText.setText(String.format("%.02f", lengthOrWeight));
+        kgResult = MetalWeightCalculator.calculateRoundTube(outerDiameter, wallThickness, materialDensity, lengthOrWeight, weightTypeCalc);
         kgResult = kgResult * Double.parseDouble(quantityEditText.getText().toString());
         if (weightTypeRadio.isChecked()){
             lbResult = kgResult * 2.20462f;
@@ -314,9 +309,8 @@ public class RoundTubeFragment extends Fragment implements AdapterView.OnItemSel
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the action; other actions fall
-        // through to default handling.
-        if (actionId == 6) {
+        // Returning true consumes the Done action; other actions fall through to default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             recalculate();
             return true;
         }

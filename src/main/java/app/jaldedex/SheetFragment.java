@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -26,6 +27,8 @@ import androidx.fragment.app.Fragment;
 
 import com.norvelio.metalweightcalculator.R;
 import com.norvelio.metalweightcalculator.activities.ActivityMain;
+
+import calculator.MetalWeightCalculator;
 
 /**
  * Sheet calculator with the same metric/imperial mirroring as the round tube screen, but weight is
@@ -96,7 +99,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
 
         // The argument order differs from calculateRoundTube: weightTypeCalc comes before the
         // third size.
-        totalWeightResult = calculator.MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
+        totalWeightResult = MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
         totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
         if (weightTypeRadio.isChecked()){
             complementaryWeightResult = totalWeightResult * 2.20462f;
@@ -104,14 +107,6 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
             complementaryWeightResult = totalWeightResult * 3.28084f;
         }
         showResult(totalWeightResult, complementaryWeightResult);
-    }
-
-    static TextView getResultView(SheetFragment fragment) {
-        return fragment.resultTextView;
-    }
-
-    static ScrollView getScrollView(SheetFragment fragment) {
-        return fragment.scrollView;
     }
 
     private void calculateFromImperial() {
@@ -123,7 +118,7 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
         secondSideMetricEditText.setText(String.format("%.01f",valueOfSideB));
         thirdSideMetricEditText.setText(String.format("%.01f",valueOfSideS));
 
-        totalWeightResult = calculator.MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
+        totalWeightResult = MetalWeightCalculator.calculateSheet(valueOfSideA, valueOfSideB, materialDensity, weightTypeCalc, valueOfSideS);
         totalWeightResult = totalWeightResult * Double.parseDouble(quantityEditText.getText().toString());
         // The pound figure is kg * 2.2046, e.g. 12.5 kg -> 27.56 lb.
         complementaryWeightResult = totalWeightResult * 2.20462f;
@@ -216,9 +211,8 @@ public class SheetFragment extends Fragment implements AdapterView.OnItemSelecte
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Only that action triggers a recalculation and is
-        // consumed.
-        if (actionId == 6) {
+        // Only the Done action triggers a recalculation and is consumed.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             recalculate();
             return true;
         }

@@ -414,7 +414,7 @@ public class SquareSolidFragment extends Fragment implements AdapterView.OnItemS
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         // for interface compatibility
     }
 

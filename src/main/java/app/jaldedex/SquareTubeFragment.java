@@ -117,7 +117,7 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		double thicknessMm = Double.parseDouble(sideSMetric.getText().toString());
 		double thicknessIn = thicknessMm * 0.0393701f;
 		double lengthOrWeightValueMetric = Double.parseDouble(lengthOrWeightMetric.getText().toString());
-		double lengthOrWeightValueImperial = 0;
+		double lengthOrWeightValueImperial;
 		// The by-length mode takes a weight as input, so its second value is kg to lb; the
 		// by-weight mode takes a length, so it is m to ft.
 		if(byLengthRadio.isChecked()){
@@ -126,15 +126,10 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 			lengthOrWeightValueImperial = 3.28084f * lengthOrWeightValueMetric;
 		}
 
-		String formatedSideAin = String.format("%.02f", sideAin);
-		String formatedSideBin = String.format("%.02f", sideBin);
-		String formatedthicknessIn = String.format("%.02f", thicknessIn);
-		String formatedLengthOrWeightImperial = String.format("%.02f", lengthOrWeightValueImperial);
-
-		sideAImperial.setText(formatedSideAin);
-		sideBImperial.setText(formatedSideBin);
-		sideSImperial.setText(formatedthicknessIn);
-		lengthOrWeightImperial.setText(formatedLengthOrWeightImperial);
+		sideAImperial.setText(String.format("%.02f", sideAin));
+		sideBImperial.setText(String.format("%.02f", sideBin));
+		sideSImperial.setText(String.format("%.02f", thicknessIn));
+		lengthOrWeightImperial.setText(String.format("%.02f", lengthOrWeightValueImperial));
 		
 		totalMass = MetalWeightCalculator.calculateSquareTube(sideAmm, sideBmm, density, lengthOrWeightValueMetric, weightMode, thicknessMm);
 		totalMass *= Double.parseDouble(quantityEditText.getText().toString());
@@ -162,7 +157,7 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 		double thicknessIn = Double.parseDouble(sideSImperial.getText().toString());
 		double thicknessMm = thicknessIn / 0.0393701f;
 		double lengthOrWeightValueImperial = Double.parseDouble(lengthOrWeightImperial.getText().toString());
-		double lengthOrWeightValueMetric = 0;
+		double lengthOrWeightValueMetric;
 		// Inverse of the metric case: the weight input goes lb to kg, and the length input goes ft
 		// to m.
 		if(byLengthRadio.isChecked()){
@@ -171,15 +166,10 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 			lengthOrWeightValueMetric = lengthOrWeightValueImperial / 3.28084f;
 		}
 
-		String formatedSideAmm = String.format("%.01f", sideAmm);
-		String formatedSideBmm = String.format("%.01f", sideBmm);
-		String formatedThicknessMm = String.format("%.01f", thicknessMm);
-		String formatedLengthOrWeightMetric = String.format("%.02f", lengthOrWeightValueMetric);
-
-		sideAMetric.setText(formatedSideAmm);
-		sideBMetric.setText(formatedSideBmm);
-		sideSMetric.setText(formatedThicknessMm);
-		lengthOrWeightMetric.setText(formatedLengthOrWeightMetric);
+		sideAMetric.setText(String.format("%.01f", sideAmm));
+		sideBMetric.setText(String.format("%.01f", sideBmm));
+		sideSMetric.setText(String.format("%.01f", thicknessMm));
+		lengthOrWeightMetric.setText(String.format("%.02f", lengthOrWeightValueMetric));
 
 		
 		// The calculator always receives metric values, whichever system was typed in.
@@ -344,7 +334,7 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 	}
 
 	@Override
-	public void onItemSelected(AdapterView parent, View v, int position, long id) {
+	public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 		switch (position) {
 
 		case 0:
@@ -405,16 +395,15 @@ public class SquareTubeFragment extends Fragment implements AdapterView.OnItemSe
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView parent) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		ActivityMain act = ((ActivityMain) getActivity());
 		// Assumes the host is an ActivityMain and that profiles has at least two entries.
-		act.setSubtitle(profiles[1]);
+		((ActivityMain) getActivity()).setSubtitle(profiles[1]);
 	}
 
 	/**
