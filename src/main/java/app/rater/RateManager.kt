@@ -38,11 +38,11 @@ class RateManager(context: Context) {
 
     fun shouldShowRater(): Boolean {
         if (hasRatedApp) return false
-        val condition2 = launchCount >= 2
+        val launchedEnough = launchCount >= 2
         // Before onAppLaunched has stored a date, the stored 0 makes this true, because the
         // current time is far more than one day past the epoch.
-        val condition = System.currentTimeMillis() >= dateOfFirstLaunch + TimeUnit.DAYS.toMillis(1)
-        return condition2 || condition
+        val dayPassed = System.currentTimeMillis() >= dateOfFirstLaunch + TimeUnit.DAYS.toMillis(1)
+        return launchedEnough || dayPassed
     }
 
     fun snoozeRating() {

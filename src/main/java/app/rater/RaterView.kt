@@ -138,6 +138,4 @@ class RaterView(context: Context) : LinearLayout(context) {
     private fun sendEvent(event: String) {
         FirebaseAnalytics.getInstance(context).logEvent(event, null)
     }
-
-    companion object
 }

@@ -62,19 +62,15 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
     /**
      * The interstitial is built on first use only, not when the activity is created.
      */
-    private val interstitialLazy = lazy { AdInterstitial(this, this) }
+    private val interstitialAd by lazy { AdInterstitial(this, this) }
 
     /**
      * Runs when the premium screen returns. isPremium() is read again here, so a purchase made
      * there can suppress the ad.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         interstitialAd.show(isPremium())
     }
-    
-    
-    private val interstitialAd: AdInterstitial
-        get() = interstitialLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +78,7 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val profilesArray = resources.getStringArray(R.array.profiles_array)
-        profiles.addAll(profilesArray)
+        profiles.addAll(resources.getStringArray(R.array.profiles_array))
         setSupportActionBar(binding.toolbar)
         // ActionBarDrawerToggle ties together the the proper interactions between
         // the sliding drawer and the action bar app icon
@@ -102,8 +97,7 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
             }
         }
         binding.drawerLayout.setDrawerListener(drawerToggle)
-        val adapter = DrawerAdapter(this)
-        binding.drawerList.adapter = adapter
+        binding.drawerList.adapter = DrawerAdapter(this)
         binding.drawerList.onItemClickListener = this
         // Specify the initial fragment, which also sets the title accordingly
         if (savedInstanceState == null || supportFragmentManager.findFragmentById(R.id.content_frame) == null) {
@@ -251,11 +245,10 @@ class ActivityMain : BaseActivity(), AdapterView.OnItemClickListener {
             FeedbackUtils.sendFeedback(this, getString(R.string.app_name))
         }
         if (item.itemId == R.id.action_privacy_policy) {
-            val i = Intent(
+            startActivity(Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://www.appmaker.example/privacy_policy_steel_weight_calc.html")
-            )
-            startActivity(i)
+            ))
         }
         return super.onOptionsItemSelected(item)
     }
