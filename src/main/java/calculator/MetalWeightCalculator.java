@@ -55,7 +55,7 @@ public final class MetalWeightCalculator {
     /**
      * Beam, with the sizes of uProfileWeight.
      */
-    public static double calculate(double a, double b, double s, double t, double density, double lengthOrWeight, boolean weightMode) {
+    public static double calculateBeam(double a, double b, double s, double t, double density, double lengthOrWeight, boolean weightMode) {
         return uProfileWeight(a, b, s, t, density, lengthOrWeight, weightMode);
     }
 }

@@ -16,7 +16,7 @@ class MetalWeightCalculatorTest {
         assertEquals(Math.sqrt(3.0) / 2 * 400 * steel, MetalWeightCalculator.calcHexagon(20.0, steel, 1.0, true), 1e-9)
         assertEquals(5 * 95 * steel, MetalWeightCalculator.calculateAngle(50.0, 50.0, steel, 1.0, true, 5.0), 1e-9)
         assertEquals((100 * 5 + 2 * 8 * 45) * steel, MetalWeightCalculator.uProfileWeight(100.0, 50.0, 5.0, 8.0, steel, 1.0, true), 1e-9)
-        assertEquals((200 * 6 + 2 * 9 * 94) * steel, MetalWeightCalculator.calculate(200.0, 100.0, 6.0, 9.0, steel, 1.0, true), 1e-9)
+        assertEquals((200 * 6 + 2 * 9 * 94) * steel, MetalWeightCalculator.calculateBeam(200.0, 100.0, 6.0, 9.0, steel, 1.0, true), 1e-9)
     }
 
     @Test

@@ -182,7 +182,7 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         sideTImperial.setText(String.format("%.02f", sT));
         lengthOrWeightImperial.setText(String.format("%.02f", lenWeightImp));
         //calculate
-        resultWeight = MetalWeightCalculator.calculate(sideA, sideB, sideS, sideT, density, lenWeight, isWeightMode);
+        resultWeight = MetalWeightCalculator.calculateBeam(sideA, sideB, sideS, sideT, density, lenWeight, isWeightMode);
         // Quantity is parsed only after the converted fields are written. A blank or non-numeric
         // quantity therefore still updates the opposite-system fields, but leaves the result
         // blank.
@@ -219,7 +219,7 @@ public class MetalWeightFragment extends Fragment implements AdapterView.OnItemS
         sideTMetric.setText(String.format("%.01f", sT));
         lengthOrWeightMetric.setText(String.format("%.02f", lenWeightMet));
         //calculate
-        resultWeight = MetalWeightCalculator.calculate(sA, sB, sS, sT, density, lenWeightMet, isWeightMode);
+        resultWeight = MetalWeightCalculator.calculateBeam(sA, sB, sS, sT, density, lenWeightMet, isWeightMode);
         double quantity = Double.parseDouble(quantityEdit.getText().toString());
         resultWeight = resultWeight * quantity;
         if (byWeightRadio.isChecked()) {
